@@ -1,0 +1,96 @@
+package com.bratenor.www.dajian.fragment.dialogFragment;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bratenor.www.dajian.R;
+import com.bratenor.www.dajian.fragment.MyFragmentTest;
+
+/**
+ * '我的Fragment'
+ **/
+public class MineDialogFragment extends DialogFragment {
+
+    @BindView(R.id.myfragment_container)
+    FrameLayout myfragmentContainer;
+    @BindView(R.id.fragment_my_test_tv)
+    TextView fragmentMyTestTv;
+    @BindView(R.id.activity_main_information)
+    RadioButton activityMainInformation;
+    @BindView(R.id.activity_main_routeline)
+    RadioButton activityMainRouteline;
+    @BindView(R.id.activity_main_vehicle)
+    RadioButton activityMainVehicle;
+    @BindView(R.id.activity_main_rg_group)
+    RadioGroup activityMainRgGroup;
+    private Dialog dialog;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
+    private MyFragmentTest myFragment1;
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Full-screen and anchored to the bottom. Unlike the query dialogs, touches outside do not
+        // close it.
+        dialog = new Dialog(getActivity(), R.style.MineDialog);
+        dialog.setContentView(R.layout.fragment_minedialog);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
+        final WindowManager.LayoutParams params = window.getAttributes();
+        params.windowAnimations = R.style.dialogAnim;
+        params.gravity = Gravity.BOTTOM;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+        window.setAttributes(params);
+        ButterKnife.bind(this, dialog);
+        //初始化数据
+        initData();
+        return dialog;
+    }
+
+    /**'初始化默认显示Fragment'*/
+    private void initData() {
+        // Created once and reused if the dialog is rebuilt on the same fragment instance.
+        if (myFragment1 == null) {
+            myFragment1 = new MyFragmentTest();
+        }
+        fragmentManager = getActivity().getFragmentManager();
+        fragmentManager.beginTransaction();
+        transaction.add(R.id.container, myFragment1);
+        transaction.show(myFragment1).commit();
+    }
+
+
+    /**
+     * Shared handler for the three radio buttons, dispatched on view id by the generated binding.
+     */
+    @OnClick({R.id.activity_main_information, R.id.activity_main_routeline, R.id.activity_main_vehicle})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.activity_main_information:
+                break;
+            case R.id.activity_main_routeline:
+                break;
+            case R.id.activity_main_vehicle:
+                break;
+        }
+    }
+}

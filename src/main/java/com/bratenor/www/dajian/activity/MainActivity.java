@@ -38,6 +38,7 @@ import com.bratenor.www.dajian.fragment.MyDialogFragment;
 import com.bratenor.www.dajian.fragment.dialogFragment.LoginDialogFragment;
 import com.bratenor.www.dajian.fragment.dialogFragment.MyQueryDialogFragment;
 import com.bratenor.www.dajian.fragment.dialogFragment.UpdateFragment;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
@@ -149,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     private void update() {
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zclicprovince/manager/getAppVersion.html").build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.VERSION_GET).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("版本升级", e + "信息");
@@ -246,11 +247,11 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     public void login_server() {
         activityMainLl.setVisibility(View.VISIBLE);
-        OkHttpUtils.post().url("http://203.0.113.10:18009/zcedi/userlogin.edi").
+        OkHttpUtils.post().url(Constants.SERVER_PATH + Constants.LOGIN_PATH).
                 addParams("username", mUserId).addParams("password", mUserPassword).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtils.i("失败原因", "http://203.0.113.10:18009/zcedi/userlogin.edi" + "username:" + mUserId);
+                LogUtils.i("失败原因", Constants.SERVER_PATH + Constants.LOGIN_PATH + "username:" + mUserId);
                 activityMainLl.setVisibility(View.GONE);
                 LogUtils.i("登录失败", e + "失败信息");
                 Toast.makeText(MainActivity.this, "登录失败,网络或服务器故障", Toast.LENGTH_SHORT).show();

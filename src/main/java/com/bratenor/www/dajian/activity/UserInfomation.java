@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.bean.LoginBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -68,7 +69,7 @@ public class UserInfomation extends AppCompatActivity {
         if (isLogin) {
             OkHttpUtils
                     .post()
-                    .url("http://203.0.113.10:18009/zcedi/userlogin.edi")
+                    .url(Constants.SERVER_PATH + Constants.LOGIN_PATH)
                     .addParams("username", SharedPreferencesTool.getString_token(this, "userName", ""))
                     .addParams("password", SharedPreferencesTool.getString(this, "password", ""))
                     .build()

@@ -27,6 +27,7 @@ import com.bratenor.www.dajian.bean.RequestBean;
 import com.bratenor.www.dajian.fragment.dialogFragment.PhotoDialog;
 import com.bratenor.www.dajian.fragment.dialogFragment.UpdateDialog;
 import com.bratenor.www.dajian.fragment.dialogFragment.UpdateTipDialog;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -171,7 +172,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
     private void initData() {
         req_no = getActivity().getIntent().getStringExtra("REQ_NO");
         LogUtils.i("申请编码",req_no+"信息");
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getBasicData.edi").addParams("reqNo", req_no).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.BASEINFO_PATH).addParams("reqNo", req_no).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("申请编码基础信息失败",e+"信息");
@@ -187,7 +188,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
         });
 
 
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getDistPlan.edi").addParams("reqNo", req_no).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.CONVOY_PATH).addParams("reqNo", req_no).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("申请护送方案信息失败",e+"信息");
@@ -204,7 +205,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
         });
 
 
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getCargoData.edi").addParams("reqNo", req_no).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.GOODS_PATH).addParams("reqNo", req_no).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 fgApplyGoods.setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                 }
             }
         });
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getVehicleData.edi").addParams("reqNo", req_no).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.VEHICLE_PATH).addParams("reqNo", req_no).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             fgApplyVehicle.setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                 }
             }
         });
-        OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getImageData.edi").addParams("reqNo", req_no).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_PATH).addParams("reqNo", req_no).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -339,7 +340,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                     public void onTip() {
                         final UpdateDialog updateDialog = new UpdateDialog(getActivity());
                         updateDialog.show();
-                        OkHttpUtils.get().url("http://203.0.113.10:18009/zclicprovince/file/get.html").addParams("key", convoyKey).addParams("inline", "false").build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/", filename) {
+                        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_GET).addParams("key", convoyKey).addParams("inline", "false").build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/", filename) {
                             @Override
                             public void inProgress(float progress, long total, int id) {
                                 LogUtils.i("下载",progress+"多少"+id+"总数"+total);

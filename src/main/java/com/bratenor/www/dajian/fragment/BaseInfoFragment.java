@@ -20,6 +20,7 @@ import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.activity.Car;
 import com.bratenor.www.dajian.adapter.BaseInfoAdapter;
 import com.bratenor.www.dajian.bean.RequestBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -75,7 +76,7 @@ public class BaseInfoFragment        extends Fragment {
 
         String reqNo = getActivity().getIntent().getStringExtra("reqNo");
         if (reqNo!=null) {
-            OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getBasicData.edi").addParams("reqNo", reqNo).build().execute(new StringCallback() {
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.BASEINFO_PATH).addParams("reqNo", reqNo).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     pb.setVisibility(View.GONE);

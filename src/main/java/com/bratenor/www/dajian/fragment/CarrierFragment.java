@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.bean.CarrierBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -70,7 +71,7 @@ public class CarrierFragment extends Fragment {
     private void initData() {
         String reg_no = getActivity().getIntent().getStringExtra("REQ_NO");
         OkHttpUtils.get()
-                .url("http://203.0.113.10:18009/zcedi/lic/request/app/getViewInfo.edi")
+                .url(Constants.SERVER_PATH + Constants.CARRIER_PATH)
                 .addParams("reqNo", reg_no)
                 .build()
                 .execute(new StringCallback() {

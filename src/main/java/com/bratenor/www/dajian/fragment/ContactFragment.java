@@ -15,6 +15,7 @@ import com.bratenor.www.dajian.activity.ChatActivity;
 import com.bratenor.www.dajian.adapter.MyExpandableListviewAdapter;
 import com.bratenor.www.dajian.bean.contact_bean.ContactBean;
 import com.bratenor.www.dajian.bean.contact_bean.User;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
@@ -68,7 +69,7 @@ public class ContactFragment extends Fragment {
         name = new ArrayList<>();
         //联系人界面数据来源
         OkHttpUtils.get()
-                .url("http://203.0.113.10:18009/zcedi/app/mst/org/sub.json")
+                .url(Constants.SERVER_PATH + Constants.CONTACT_GET)
                 .addParams("orgId", SharedPreferencesTool.getString(getContext(), "userName", ""))
                 .build()
                 .execute(new StringCallback() {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.adapter.DoneAdapter;
 import com.bratenor.www.dajian.bean.DoneBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -67,7 +68,7 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             todoRefresh.setRefreshing(false);
         }
         OkHttpUtils.get()
-                .url("http://203.0.113.10:18009/zcedi/lic/request/app/getFinished.edi")
+                .url(Constants.SERVER_PATH + Constants.DONE_PATH)
                 .addParams("userId", SharedPreferencesTool.getString_token(getContext(), "userName", "jxxt_1"))
                 .build()
                 .execute(new StringCallback() {

@@ -32,6 +32,7 @@ import com.bratenor.www.dajian.bean.RequestBean;
 import com.bratenor.www.dajian.fragment.dialogFragment.PhotoDialog;
 import com.bratenor.www.dajian.fragment.dialogFragment.UpdateDialog;
 import com.bratenor.www.dajian.fragment.dialogFragment.UpdateTipDialog;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -210,7 +211,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
 
         reqNo1 = getActivity().getIntent().getStringExtra("reqNo");
         if (reqNo1 != null) {
-            OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getCargoData.edi").addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.GOODS_PATH).addParams("reqNo", reqNo1)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -233,7 +234,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getDistPlan.edi").addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.CONVOY_PATH).addParams("reqNo", reqNo1)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -262,7 +263,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getTransPlan.edi").addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.TRANSPORT_PATH).addParams("reqNo", reqNo1)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -288,7 +289,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url("http://203.0.113.10:18009/zcedi/lic/request/app/getImageData.edi").addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_PATH).addParams("reqNo", reqNo1)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -332,8 +333,11 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
 
     @Override
     public void click(RequestBean.ResultBean.DataBean dataBean) {
-
-        downFile(dataBean.getName(), dataBean.getValue());
+        String key = "";
+        for (RequestBean.ResultBean.DataBean d : convoydata.getResult().getData()) {
+            if ("PLAN_DOC".equals(d.getName())) key = d.getValue();
+        }
+        downFile(key, dataBean.getValue());
 
     }
 
@@ -375,7 +379,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                         final UpdateDialog dialog = new UpdateDialog(getActivity());
 
                         dialog.show();
-                        OkHttpUtils.get().url("http://203.0.113.10:18009/zclicprovince/file/get.html").addParams("key", value1)
+                        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_GET).addParams("key", value1)
                                 .addParams("inline", "false").build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/", filename) {
                             @Override
                             public void inProgress(float progress, long total, int id) {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.adapter.PhotoItemAdapter;
 import com.bratenor.www.dajian.bean.RequestBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -73,7 +74,7 @@ public class PhotoFragment extends Fragment {
         fragmentPhotoRv.setAdapter(adapterPhoto);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:18009/zcedi/lic/request/app/getImageData.edi")
+                .url(Constants.SERVER_PATH + Constants.PHOTO_PATH)
                 .addParams("reqNo", editreqNo)
                 .build().execute(new StringCallback() {
             // A failed request only hides the progress bar. No message is shown.

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.adapter.BaseInfoAdapter;
 import com.bratenor.www.dajian.bean.RequestBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -82,7 +83,7 @@ public class ReviewFragment extends Fragment{
         // With no "reqNo" extra, no request is sent and the progress bar stays visible.
         if (reqNo!=null)
             OkHttpUtils.get()
-                    .url("http://203.0.113.10:18009/zcedi/lic/request/app/getReviewContent.edi")
+                    .url(Constants.SERVER_PATH + Constants.REVIEW_PATH)
                     .addParams("reqNo",reqNo)
                     .build()
                     .execute(new StringCallback() {

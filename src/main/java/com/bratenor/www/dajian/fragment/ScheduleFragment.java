@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.adapter.ScheduleAdapter;
 import com.bratenor.www.dajian.bean.ScheduleBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -69,7 +70,7 @@ public class ScheduleFragment extends Fragment {
         }
         scheduleRl.setAdapter(scheduleAdapter);
         OkHttpUtils.get()
-                .url("http://203.0.113.10:18009/zcedi/lic/request/app/getMessageList.edi")
+                .url(Constants.SERVER_PATH + Constants.SCHEDULE_PATH)
                 .addParams("reqNo",reqNo)
                 .build()
                 .execute(new StringCallback() {

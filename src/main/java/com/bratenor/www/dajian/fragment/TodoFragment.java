@@ -21,6 +21,7 @@ import com.bratenor.www.dajian.activity.CarDetail;
 import com.bratenor.www.dajian.activity.MineActivity;
 import com.bratenor.www.dajian.adapter.ToDoAdapter;
 import com.bratenor.www.dajian.bean.ToDoBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.LogUtils;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
@@ -73,7 +74,7 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
         if (todoRefresh.isRefreshing())
             todoRefresh.setRefreshing(false);//设置关闭刷新
         OkHttpUtils.get()
-                .url("http://203.0.113.10:18009/zcedi/lic/request/app/getCandidateList.edi")
+                .url(Constants.SERVER_PATH + Constants.TODO_PATH)
                 .addParams("userId",SharedPreferencesTool.getString_token(getContext(),"userName",""))
                 .build()
                 .execute(new StringCallback() {

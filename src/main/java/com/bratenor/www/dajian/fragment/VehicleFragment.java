@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.adapter.BaseInfoAdapter;
 import com.bratenor.www.dajian.bean.RequestBean;
+import com.bratenor.www.dajian.utils.Constants;
 import com.bratenor.www.dajian.utils.JsonUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -84,7 +85,7 @@ public class VehicleFragment extends Fragment {
         // Without "reqNo", nothing is requested and the progress bar never hides.
         if (reqNo!=null)
             OkHttpUtils.get()
-                    .url("http://203.0.113.10:18009/zcedi/lic/request/app/getVehicleData.edi")
+                    .url(Constants.SERVER_PATH + Constants.VEHICLE_PATH)
                     .addParams("reqNo",reqNo)
                     .build()
                     .execute(new StringCallback() {

@@ -2,7 +2,7 @@ package com.bratenor.www.dajian.utils;
 
 public class Constants {
     public static final String LOGIN_PATH = "/zcedi/userlogin.edi";
-    public static final String SERVER_PATH = "http://203.0.113.10:18009";
+    public static final String SERVER_PATH = System.getProperty("dajian.server", "http://203.0.113.10:18009");
     public static final String SCHEDULE_PATH = "/zcedi/lic/request/app/getMessageList.edi";
     public static final String REVIEW_PATH = "/zcedi/lic/request/app/getReviewContent.edi";
     public static final String TODO_PATH = "/zcedi/lic/request/app/getCandidateList.edi";

@@ -1,0 +1,151 @@
+package com.bratenor.www.dajian;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.*;
+import android.view.View;
+
+import com.bratenor.www.dajian.activity.*;
+import com.bratenor.www.dajian.fragment.dialogFragment.*;
+
+import java.io.File;
+import java.nio.file.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
+
+import uk.co.senab.photoview.PhotoView;
+
+/** Issue 8: a plan's file row asks, downloads with progress into dajian/<number>_<name> and opens the file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlanDocumentTest {
+    static final String A = CarTest.A, C = "36010020190303000003", D = "36010020190304000004"; // D: failing plans
+
+    @Before
+    public void server() {
+        TestSupport.startServer();
+    }
+
+    private static File fresh(String reqNo, String name) {
+        File file = new File(Environment.getExternalStorageDirectory(), "dajian/" + reqNo + "_" + name);
+        file.delete();
+        return file;
+    }
+
+    /** Opens Car on its 货物信息 tab or CarDetail on its 申请信息 tab, and taps the file row so named. */
+    private static Activity tapFile(Class<? extends Activity> screen, String reqNo, String name) throws Exception {
+        boolean car = screen == Car.class;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(car ? "reqNo" : "REQ_NO", reqNo);
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        CarTest.tab(a.findViewById(car ? R.id.car_activity_tablayout : R.id.car_detail_tablayout), car ? 1 : 2);
+        View root = a.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> CarTest.withText(root, name) != null);
+        CarTest.withText(root, name).performClick();
+        return a;
+    }
+
+    /** Says OK to the question; the progress dialog shown. */
+    private static UpdateDialog download() {
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof UpdateTipDialog && tip.isShowing());
+        tip.findViewById(R.id.ok).performClick();
+        UpdateDialog progress = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals("正在下载...0%", progress.tv_title.getText().toString());
+        return progress;
+    }
+
+    private static void assertSameFile(String stubFile, File file) throws Exception {
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files", stubFile)), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void imagePlanDownloadsWithProgressAndShowsInTheZoomablePhotoDialog() throws Exception {
+        File file = fresh(A, "运输计划.png");
+        Activity car = tapFile(Car.class, A, "运输计划.png");
+        UpdateDialog progress = download();
+        TestSupport.idleUntil(() -> car.getFragmentManager().findFragmentByTag("photo") != null);
+        assertEquals("正在下载...100%", progress.tv_title.getText().toString());
+        assertFalse(progress.isShowing());
+        assertSameFile("plan-red.png", file);
+        PhotoView photo = ((DialogFragment) car.getFragmentManager().findFragmentByTag("photo"))
+                .getDialog().findViewById(R.id.photo_view);
+        TestSupport.idleUntil(() -> CarTest.color(photo) == 0xffdc2828);
+        assertTrue(photo.canZoom());
+        photo.setScale(2f);
+        assertEquals(2f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void pdfPlanDownloadsAndOpensInAViewer() throws Exception {
+        File file = fresh(A, "配运方案.pdf");
+        Activity car = tapFile(Car.class, A, "配运方案.pdf");
+        download();
+        TestSupport.idleUntil(() -> shadowOf(car).peekNextStartedActivity() != null);
+        Intent view = shadowOf(car).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(file.getAbsolutePath(), view.getData().toString());
+        assertSameFile("plan.pdf", file);
+    }
+
+    @Test
+    public void unsupportedPlanDownloadsAndSaysItCannotBeViewed() throws Exception {
+        File file = fresh(C, "配运方案.txt");
+        Activity detail = tapFile(CarDetail.class, C, "配运方案.txt");
+        download();
+        TestSupport.idleUntil(() -> "不是支持的文件类型,无法查看。".equals(ShadowToast.getTextOfLatestToast()));
+        assertSameFile("plan.txt", file);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadedPlanOpensWithoutAskingOrDownloadingAgain() throws Exception {
+        File file = fresh(A, "配运方案.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1});
+        Activity detail = tapFile(CarDetail.class, A, "配运方案.pdf");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("application/pdf", shadowOf(detail).getNextStartedActivity().getType());
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void cancelLeavesWithoutDownloading() throws Exception {
+        File file = fresh(A, "配运方案.pdf");
+        tapFile(Car.class, A, "配运方案.pdf");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tip.isShowing());
+        assertSame(tip, ShadowDialog.getLatestDialog());
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void fileNameLeavingTheFolderFailsWithoutAsking() throws Exception {
+        tapFile(Car.class, D, "/../../x.pdf");
+        assertEquals("下载失败。", ShadowToast.getTextOfLatestToast());
+        tapFile(CarDetail.class, D, "/../../x.pdf");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("下载失败。", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void keyWithoutAFileFailsTheDownload() throws Exception {
+        File file = fresh(D, "运输计划.pdf");
+        tapFile(Car.class, D, "运输计划.pdf");
+        UpdateDialog progress = download();
+        TestSupport.idleUntil(() -> "下载失败。".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        assertFalse(file.exists());
+    }
+}

@@ -22,7 +22,6 @@ import android.widget.*;
 import com.bratenor.www.dajian.activity.*;
 import com.bratenor.www.dajian.fragment.*;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.*;
@@ -186,13 +185,10 @@ public class CarTest {
         assertTrue(dialogTexts().contains("不是有效申请编号"));
     }
 
-    /** A config no other test uses: a sandbox of its own, where Constants loads an address nothing listens on. */
     @Test
-    @Config(instrumentedPackages = "carquery.unreachable")
+    @Config(instrumentedPackages = TestSupport.UNREACHABLE_SANDBOX)
     public void unreachableServerShowsTheNetworkDialog() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("dajian.server", "http://127.0.0.1:" + free.getLocalPort());
-        }
+        TestSupport.pointAtDeadServer();
         try {
             car(A);
             TestSupport.idleUntil(() -> dialogTexts().contains("网络或服务器故障,请确认网络是否正常!"));

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,6 +25,19 @@ public final class TestSupport {
     public static void startServer() {
         System.setProperty("dajian.server", "http://127.0.0.1:" + PORT);
         PermitServer.start(PORT);
+    }
+
+    /**
+     * A Robolectric config that no other test uses: tests under it get a sandbox of their own, where
+     * Constants is loaded afresh and reads the address that pointAtDeadServer sets.
+     */
+    public static final String UNREACHABLE_SANDBOX = "unreachable.server";
+
+    /** Points the server setting at a loopback port where nothing listens (startServer sets it back). */
+    public static void pointAtDeadServer() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("dajian.server", "http://127.0.0.1:" + free.getLocalPort());
+        }
     }
 
     /** Runs the main looper until the condition holds (the stand-in has answered), or fails after 10 s. */

@@ -129,14 +129,16 @@ public class CarTest {
     }
 
     @Test
-    public void goodsTabShowsCargoBothPlansAndThePhotos() throws Exception {
+    @Config(qualifiers = "w400dp-h800dp")
+    public void goodsTabShowsCargoBothPlansAndAllThreePhotos() throws Exception {
         Car car = car(A);
         tab(car.findViewById(R.id.car_activity_tablayout), 1);
         RecyclerView photos = car.findViewById(R.id.message_rv_cards);
-        // img-a-tractor is the red picture, img-a-cargo the blue one
-        TestSupport.idleUntil(() -> photos.getChildCount() == 2 && color(photos, 0) == 0xffdc2828 && color(photos, 1) == 0xff285adc);
+        // img-a-tractor and img-a-trailer are the red picture, img-a-cargo the blue one; the list sits low on the page
+        TestSupport.idleUntil(() -> photos.getChildCount() == 3 && color(photos, 0) == 0xffdc2828
+                && color(photos, 1) == 0xff285adc && color(photos, 2) == 0xffdc2828);
         assertTrue(page(car, GoodsFragment.class).containsAll(asList("货物名称", "变压器", "护送单位", "南昌市路政支队",
-                "通行时段", "22:00-06:00", "牵引车照片", "货物照片")));
+                "通行时段", "22:00-06:00", "牵引车照片", "货物照片", "挂车照片")));
         for (String file : asList("配运方案.pdf", "运输计划.png")) {
             assertNotNull(file, withText(car.getWindow().getDecorView(), file).getCompoundDrawables()[0]);
         }

@@ -11,6 +11,7 @@
  */
 package permitserver;
 
+import com.bratenor.www.dajian.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -46,35 +47,19 @@ public final class PermitServer {
     public static final int DEFAULT_PORT = 18009;
     private static final String STARTED_FLAG = "permitserver.started";
 
-    static final String LOGIN = "/zcedi/userlogin.edi";
-    static final String SCHEDULE = "/zcedi/lic/request/app/getMessageList.edi";
-    static final String REVIEW = "/zcedi/lic/request/app/getReviewContent.edi";
-    static final String TODO = "/zcedi/lic/request/app/getCandidateList.edi";
-    static final String DONE = "/zcedi/lic/request/app/getFinished.edi";
-    static final String CONTACT = "/zcedi/app/mst/org/sub.json";
-    static final String BASEINFO = "/zcedi/lic/request/app/getBasicData.edi";
-    static final String VERSION = "/zclicprovince/manager/getAppVersion.html";
-    static final String PHOTO = "/zcedi/lic/request/app/getImageData.edi";
-    static final String FILE = "/zclicprovince/file/get.html";
-    static final String CARRIER = "/zcedi/lic/request/app/getViewInfo.edi";
-    static final String VEHICLE = "/zcedi/lic/request/app/getVehicleData.edi";
-    static final String CONVOY = "/zcedi/lic/request/app/getDistPlan.edi";
-    static final String TRANSPORT = "/zcedi/lic/request/app/getTransPlan.edi";
-    static final String GOODS = "/zcedi/lic/request/app/getCargoData.edi";
-
     /** Path -> {section of an application in the data file, key of the answer's result}. */
     private static final Map<String, String[]> SECTIONS = new HashMap<>();
 
     static {
-        SECTIONS.put(BASEINFO, new String[]{"basic", "data"});
-        SECTIONS.put(GOODS, new String[]{"cargo", "data"});
-        SECTIONS.put(VEHICLE, new String[]{"vehicle", "data"});
-        SECTIONS.put(REVIEW, new String[]{"review", "data"});
-        SECTIONS.put(CONVOY, new String[]{"distPlan", "data"});
-        SECTIONS.put(TRANSPORT, new String[]{"transPlan", "data"});
-        SECTIONS.put(PHOTO, new String[]{"images", "data"});
-        SECTIONS.put(SCHEDULE, new String[]{"messages", "mls"});
-        SECTIONS.put(CARRIER, new String[]{"carrier", "orgDetail"});
+        SECTIONS.put(Constants.BASEINFO_PATH, new String[]{"basic", "data"});
+        SECTIONS.put(Constants.GOODS_PATH, new String[]{"cargo", "data"});
+        SECTIONS.put(Constants.VEHICLE_PATH, new String[]{"vehicle", "data"});
+        SECTIONS.put(Constants.REVIEW_PATH, new String[]{"review", "data"});
+        SECTIONS.put(Constants.CONVOY_PATH, new String[]{"distPlan", "data"});
+        SECTIONS.put(Constants.TRANSPORT_PATH, new String[]{"transPlan", "data"});
+        SECTIONS.put(Constants.PHOTO_PATH, new String[]{"images", "data"});
+        SECTIONS.put(Constants.SCHEDULE_PATH, new String[]{"messages", "mls"});
+        SECTIONS.put(Constants.CARRIER_PATH, new String[]{"carrier", "orgDetail"});
     }
 
     private static HttpServer server;
@@ -151,17 +136,17 @@ public final class PermitServer {
             String[] section = SECTIONS.get(path);
             if (section != null) {
                 sendJson(ex, section(p.get("reqNo"), section[0], section[1]));
-            } else if (LOGIN.equals(path)) {
+            } else if (Constants.LOGIN_PATH.equals(path)) {
                 sendJson(ex, login(p.get("username"), p.get("password")));
-            } else if (TODO.equals(path)) {
+            } else if (Constants.TODO_PATH.equals(path)) {
                 sendJson(ex, list(p.get("userId"), "todo", "cls", true));
-            } else if (DONE.equals(path)) {
+            } else if (Constants.DONE_PATH.equals(path)) {
                 sendJson(ex, list(p.get("userId"), "done", "fls", false));
-            } else if (CONTACT.equals(path)) {
+            } else if (Constants.CONTACT_GET.equals(path)) {
                 sendJson(ex, contacts(p.get("orgId")));
-            } else if (VERSION.equals(path)) {
+            } else if (Constants.VERSION_GET.equals(path)) {
                 sendJson(ex, version());
-            } else if (FILE.equals(path)) {
+            } else if (Constants.PHOTO_GET.equals(path)) {
                 sendFile(ex, p.get("key"), !"false".equals(p.get("inline")));
             } else {
                 send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -241,7 +226,7 @@ public final class PermitServer {
         JsonObject v = data.getAsJsonObject("version");
         JsonObject answer = new JsonObject();
         answer.add("CODE", v.get("CODE"));
-        answer.addProperty("DOWNLOADURL", address + FILE + "?key=" + encode(v.get("APK_KEY").getAsString()));
+        answer.addProperty("DOWNLOADURL", address + Constants.PHOTO_GET + "?key=" + encode(v.get("APK_KEY").getAsString()));
         answer.add("UPDATELOG", v.get("UPDATELOG"));
         return answer;
     }

@@ -40,7 +40,7 @@ import q.rorbin.badgeview.QBadgeView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
 public class MineActivityTest {
-    static final String A = "36010020190301000001";
+    static final String A = CarTest.A;
     static final String C = "36010020190303000003";
 
     @Before

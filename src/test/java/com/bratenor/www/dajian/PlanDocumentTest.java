@@ -26,7 +26,7 @@ import uk.co.senab.photoview.PhotoView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDocumentTest {
-    static final String A = CarTest.A, C = "36010020190303000003", D = "36010020190304000004"; // D: failing plans
+    static final String A = CarTest.A, C = MineActivityTest.C, D = "36010020190304000004"; // D: failing plans
 
     @Before
     public void server() {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
-    private static final String A = "36010020190301000001";
+    private static final String A = CarTest.A;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

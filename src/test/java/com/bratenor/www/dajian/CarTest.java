@@ -156,6 +156,28 @@ public class CarTest {
     }
 
     @Test
+    public void basicRowsBoundAgainLeaveNoPreDrawListenerBehind() throws Exception {
+        Car car = car("36010020190302000002"); // its 通行桥涵 fits on one line
+        TestSupport.idleUntil(() -> page(car, BaseInfoFragment.class).contains("章江大桥"));
+        RecyclerView rows = car.findViewById(R.id.baseinfofragment_rv);
+        int before = preDrawListeners(rows);
+        for (int i = 0; i < 3; i++) {
+            rows.getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(before, preDrawListeners(rows));
+    }
+
+    private static int preDrawListeners(View view) throws Exception {
+        java.lang.reflect.Field field = ViewTreeObserver.class.getDeclaredField("mOnPreDrawListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(view.getViewTreeObserver());
+        java.lang.reflect.Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
+    }
+
+    @Test
     public void theSixHiddenLabelsShowNoRow() throws Exception {
         Car car = car(A);
         TestSupport.idleUntil(() -> page(car, BaseInfoFragment.class).contains("通行开始日期"));

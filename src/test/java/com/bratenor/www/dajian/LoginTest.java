@@ -58,6 +58,9 @@ public class LoginTest {
         assertEquals("jxxt_2", getString_token(ctx, "userName", ""));
         assertEquals("234567", getString(ctx, "password", ""));
         assertEquals("市级审核员", getString_ROLE_NAME(ctx, "ROLE_NAME", ""));
+        // each in the file its method names, so a later start that reads in another order finds it
+        assertEquals("jxxt_2", ctx.getSharedPreferences("userName", Context.MODE_PRIVATE).getString("userName", ""));
+        assertEquals("市级审核员", ctx.getSharedPreferences("ROLE_NAME", Context.MODE_PRIVATE).getString("ROLE_NAME", ""));
         assertEquals(1, realm.where(LoginUserBean.class).equalTo("userName", "jxxt_2").findAll().size());
         assertEquals(Collections.singleton("jxxt_2"), main.sets);
 

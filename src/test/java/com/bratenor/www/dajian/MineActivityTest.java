@@ -141,6 +141,17 @@ public class MineActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        logIn("jxxt_1", "123456", "省级审核员");
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+        controller.recreate(); // as on turning the device
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+        assertTrue(tabs.get(0).isVisible());
+        assertFalse(tabs.get(1).isVisible() || tabs.get(2).isVisible());
+    }
+
+    @Test
     public void radioButtonsSwitchTabsDoneOpensCarDetailAndBackLeaves() throws Exception {
         logIn("jxxt_1", "123456", "省级审核员");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.*;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bratenor.www.dajian.activity.*;
 import com.bratenor.www.dajian.fragment.dialogFragment.*;
 
 import java.io.File;
 import java.nio.file.*;
+import java.util.Arrays;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -115,6 +118,22 @@ public class PlanDocumentTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("application/pdf", shadowOf(detail).getNextStartedActivity().getType());
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aFileRowsHolderBoundToAnotherRowKeepsNoIconOrTap() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(Car.class, CarDetail.class)) {
+            TextView file = (TextView) CarTest.withText(tapFile(screen, A, "配运方案.pdf").getWindow().getDecorView(), "配运方案.pdf");
+            assertNotNull(file.getCompoundDrawables()[0]);
+            View list = file;
+            while (!(list instanceof RecyclerView)) {
+                list = (View) list.getParent();
+            }
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findContainingViewHolder(file);
+            ((RecyclerView) list).getAdapter().bindViewHolder(holder, holder.getAdapterPosition() == 0 ? 1 : 0); // as on scrolling
+            assertNull(file.getCompoundDrawables()[0]);
+            assertFalse(file.hasOnClickListeners());
+        }
     }
 
     @Test

@@ -89,6 +89,16 @@ public class ScanActivityTest {
     }
 
     @Test
+    public void codeThatIsNeitherSaysNotValidAndScanningGoesOn() throws Exception {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        showToCamera(scan, "http://permit.example/query?id=" + A);
+        TestSupport.idleUntil(() -> "不是有效二维码".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // startSpot()
+        showToCamera(scan, A);
+        carStartedBy(scan, A);
+    }
+
+    @Test
     public void lightButtonSwitchesFlashlightAndPicture() throws Exception {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
         // the camera preview's surface appears and the device has a flash (Robolectric does neither by itself)
@@ -120,7 +130,6 @@ public class ScanActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryImageWithReqNoCodeOpensCar() throws Exception {
         ScanActivity scan = pickImage(qrImage("http://permit.example/query?reqNo=" + A));
-        TestSupport.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
         carStartedBy(scan, A);
     }
 
@@ -158,7 +167,7 @@ public class ScanActivityTest {
             }
         }
         shadowOf(camera(scan)).invokePreviewCallback(frame);
-        TestSupport.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        camera(scan).setOneShotPreviewCallback(null); // a device calls a one-shot callback once
     }
 
     private static Camera camera(ScanActivity scan) throws Exception {
@@ -167,7 +176,8 @@ public class ScanActivityTest {
         return (Camera) field.get(scan.findViewById(R.id.zxingview));
     }
 
-    private static Intent carStartedBy(Activity scan, String reqNo) {
+    private static Intent carStartedBy(Activity scan, String reqNo) throws Exception {
+        TestSupport.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
         Intent toCar = shadowOf(scan).getNextStartedActivity();
         assertEquals(Car.class.getName(), toCar.getComponent().getClassName());
         assertEquals(reqNo, toCar.getStringExtra("reqNo"));

@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 LoginBean json = (LoginBean) JsonUtil.parseObject(response,LoginBean.class);
                 if (json != null  && json.getCode()!=0) {
                     if (json != null  && json.getCode()==1) {
-                        if (json.getResult().getUserInfo().getROLE_NAME() != null) {
+                        if (json.getResult() != null && json.getResult().getUserInfo() != null && json.getResult().getUserInfo().getROLE_NAME() != null) {
                             mainActivityTvItem.setText(json.getResult().getUserInfo().getROLE_NAME());
                         }
                     }

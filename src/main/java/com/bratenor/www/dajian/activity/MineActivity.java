@@ -141,7 +141,12 @@ public class MineActivity extends AppCompatActivity {
         list.add(new MessageFragment());
         transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < list.size(); i++) {
-            transaction.add(R.id.mine_activity_container, list.get(i));
+            // a recreated activity gets its pages back from the manager; new ones would lie over them
+            if (fragmentManager.findFragmentByTag("page" + i) != null) {
+                list.set(i, fragmentManager.findFragmentByTag("page" + i));
+            } else {
+                transaction.add(R.id.mine_activity_container, list.get(i), "page" + i);
+            }
         }
         transaction.show(list.get(0)).hide(list.get(1)).hide(list.get(2)).commit();
     }

@@ -88,14 +88,17 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                     finish();
                 } else {
                     Toast.makeText(ScanActivity.this, "不是有效二维码", Toast.LENGTH_SHORT).show();
+                    mQRCodeView.startSpot(); // 继续识别
                 }
-            }
-           if (result.matches("\\d{20}")) {
+            } else if (result.matches("\\d{20}")) {
                 Intent intent = new Intent(this, Car.class);
                 //当前页面扫码获取到车的id号，传给下一个界面，来获取车辆信息
                intent.putExtra("reqNo", result);
                startActivity(intent);
                finish();
+            } else {
+                Toast.makeText(ScanActivity.this, "不是有效二维码", Toast.LENGTH_SHORT).show();
+                mQRCodeView.startSpot(); // 继续识别
             }
         } else {
             Toast.makeText(ScanActivity.this, "不是有效二维码", Toast.LENGTH_SHORT).show();
@@ -162,6 +165,11 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                                     String part2 = split[1];
                                     Intent intent = new Intent(ScanActivity.this, Car.class);
                                     intent.putExtra("reqNo", part2);
+                                    startActivity(intent);
+                                    finish();
+                                } else if (result.matches("\\d{20}")) {
+                                    Intent intent = new Intent(ScanActivity.this, Car.class);
+                                    intent.putExtra("reqNo", result);
                                     startActivity(intent);
                                     finish();
                                 } else {

@@ -77,14 +77,16 @@ public class UserInfomation extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             activityUserPb.setVisibility(View.GONE);
-                            builder.show();
+                            if (!isFinishing()) { // the user may have left before the failure came
+                                builder.show();
+                            }
                         }
 
                         @Override
                         public void onResponse(String result, int id) {
                             activityUserPb.setVisibility(View.GONE);
                             LoginBean resultBean = (LoginBean) JsonUtil.parseObject(result, LoginBean.class);
-                            if (resultBean != null && resultBean.getCode() == 1) {
+                            if (resultBean != null && resultBean.getCode() == 1 && resultBean.getResult() != null && resultBean.getResult().getUserInfo() != null) {
 
                                 carrierRegNoValue.setText(resultBean.getResult()
                                         .getUserInfo().getUSER_ID());
@@ -92,7 +94,7 @@ public class UserInfomation extends AppCompatActivity {
                                         .getUserInfo().getROLE_NAME());
                                 carrierTvStartTimeValue.setText(resultBean.getResult()
                                         .getUserInfo().getUSER_NAME());
-                            } else {
+                            } else if (!isFinishing()) {
                                 builder.show();
                             }
                         }

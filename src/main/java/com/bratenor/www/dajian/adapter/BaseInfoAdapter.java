@@ -58,9 +58,9 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.RvView
                         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.carrierTvContact.getLayoutParams();//取控件当前的布局参数
                         params2.height = params.height;
                         holder.carrierTvContact.setLayoutParams(params2);//使设置好的布局参数应用到控件上
-                        // done once: setting the params again on every pre-draw relayouts without end
-                        holder.fragment_baseinfo_item_tv.getViewTreeObserver().removeOnPreDrawListener(this);
                     }
+                    // done once, wrapped or not: a listener left on would run every frame, and each bind adds one
+                    holder.fragment_baseinfo_item_tv.getViewTreeObserver().removeOnPreDrawListener(this);
                     // Returning true lets the current draw pass go ahead.
                     return true;
                 }

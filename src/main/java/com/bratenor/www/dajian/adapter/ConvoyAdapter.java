@@ -75,7 +75,8 @@ public class ConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bindData(RequestBean.ResultBean.DataBean others) {
             this.others = others;
             LogUtils.i("护送数据", this.others.getValue() + "&个数");
-            // Only the 文件名称 row gets the icon and the click listener here. Other rows set neither.
+            // Only the 文件名称 row gets the icon and the click listener here. Other rows clear both,
+            // since a reused holder may still carry them.
             if (this.others.getChiname().equals("文件名称")) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.docment);
                 // setCompoundDrawables needs bounds set beforehand, and here they come from the
@@ -91,6 +92,9 @@ public class ConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                 });
+            } else {
+                fragment_baseinfo_item_tv.setCompoundDrawables(null, null, null, null);
+                fragment_baseinfo_item_tv.setOnClickListener(null);
             }
             carrierTvContact.setText(this.others.getChiname());
             fragment_baseinfo_item_tv.setText(this.others.getValue());

@@ -72,7 +72,8 @@ public class GoodsConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.others=bean;
             LogUtils.i("护送数据",others.getValue()+"&个数");
             // Only a row whose chiname is exactly "文件名称" gets the document icon and a click
-            // handler. Chiname must not be null here.
+            // handler; other rows clear both, since a reused holder may still carry them. Chiname
+            // must not be null here.
             if(others.getChiname().equals("文件名称")){
                 Drawable drawable=context.getResources().getDrawable(R.drawable.docment);
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds
@@ -89,6 +90,9 @@ public class GoodsConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 });
+            }else{
+                fragment_baseinfo_item_tv.setCompoundDrawables(null,null,null,null);
+                fragment_baseinfo_item_tv.setOnClickListener(null);
             }
             LogUtils.i("护送数据",others.getChiname()+"   "+others.getValue());
             carrierTvContact.setText(others.getChiname());

@@ -7,73 +7,53 @@ public class SharedPreferencesTool {
 	private static SharedPreferences sp;
 
 	public static void saveBoolean(Context context, String key, boolean value) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
 		sp.edit().putBoolean(key, value).commit();
 	}
 
 	public static boolean getBoolean(Context context, String key,
 			boolean defValue) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("isLogin", Context.MODE_PRIVATE);
 		return sp.getBoolean(key, defValue);
 	}
 	public static void saveString(Context context, String key, String value) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("password", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("password", Context.MODE_PRIVATE);
 		sp.edit().putString(key, value).commit();
 	}
 
 	public static String getString(Context context, String key,
 								   String defValue) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("password", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("password", Context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
 	}
 	public static void saveString_ROLE_NAME(Context context, String key, String value) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("ROLE_NAME", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("ROLE_NAME", Context.MODE_PRIVATE);
 		sp.edit().putString(key, value).commit();
 	}
 
 	public static String getString_ROLE_NAME(Context context, String key,
 								   String defValue) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("ROLE_NAME", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("ROLE_NAME", Context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
 	}
 
 	public static void saveString_token(Context context, String key, String value) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
 		sp.edit().putString(key, value).commit();
 	}
 
 	public static String getString_token(Context context, String key,
 								   String defValue) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
 	}
 	public static void saveInt(Context context, String key, int value) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		sp.edit().putInt(key, value).commit();
 	}
 
 	public static int getInt(Context context, String key, int defValue) {
-		if (sp == null) {
-			sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-		}
+		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		return sp.getInt(key, defValue);
 	}
 

@@ -190,7 +190,7 @@ public final class PermitServer {
         return answer;
     }
 
-    /** A user's to-do (cls) or done (fls) list, each row the application's list fields. */
+    /** A user's to-do (cls) or done (fls) list, each row the application's list fields; no list for an unknown user. */
     private JsonObject list(String userId, String which, String key, boolean todo) {
         JsonObject user = user(userId);
         JsonArray rows = new JsonArray();
@@ -207,8 +207,8 @@ public final class PermitServer {
                 }
                 rows.add(row);
             }
+            answer.add("result", result(key, rows));
         }
-        answer.add("result", result(key, rows));
         return answer;
     }
 

@@ -21,8 +21,13 @@ import android.widget.*;
 
 import com.bratenor.www.dajian.activity.*;
 import com.bratenor.www.dajian.fragment.*;
+import com.bratenor.www.dajian.utils.Constants;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -185,6 +190,59 @@ public class CarTest {
                 && page(car, ReviewFragment.class).contains(NOT_FOUND)
                 && page(car, GoodsFragment.class).contains(NOT_FOUND));
         assertTrue(dialogTexts().contains("不是有效申请编号"));
+    }
+
+    @Test
+    public void emptyCargoAndPhotoAnswersEndTheSpinners() throws Exception {
+        TestSupport.httpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response r = chain.proceed(chain.request());
+            String path = chain.request().url().encodedPath();
+            if (!path.equals(Constants.GOODS_PATH) && !path.equals(Constants.PHOTO_PATH)) return r;
+            r.close();
+            return r.newBuilder().body(ResponseBody.create(null, "")).build();
+        }).build());
+        try {
+            Car car = car(A);
+            tab(car.findViewById(R.id.car_activity_tablayout), 1);
+            TestSupport.idleUntil(() -> car.findViewById(R.id.fg_apply_cards).getVisibility() == View.GONE
+                    && page(car, GoodsFragment.class).contains(NOT_FOUND));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetail.class).putExtra("REQ_NO", A);
+            CarDetail detail = Robolectric.buildActivity(CarDetail.class, intent).setup().get();
+            tab(detail.findViewById(R.id.car_detail_tablayout), 2);
+            TestSupport.idleUntil(() -> detail.findViewById(R.id.fg_apply_goods).getVisibility() == View.GONE);
+        } finally {
+            TestSupport.httpClient(null);
+        }
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenWasLeftAreDropped() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpClient held = new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            String path = chain.request().url().encodedPath();
+            if (path.equals(Constants.SCHEDULE_PATH) || path.equals(Constants.CONTACT_GET)) throw new IOException("down");
+            return chain.proceed(chain.request());
+        }).build();
+        TestSupport.httpClient(held);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetail.class).putExtra("REQ_NO", A);
+            Robolectric.buildActivity(CarDetail.class, intent).setup().pause().stop().destroy();
+            intent = new Intent(RuntimeEnvironment.getApplication(), Car.class).putExtra("reqNo", A);
+            Robolectric.buildActivity(Car.class, intent).setup().pause().stop().destroy();
+            MineActivityTest.logIn("jxxt_1", "123456", "省级审核员");
+            Robolectric.buildActivity(MineActivity.class).setup().pause().stop().destroy();
+            left.countDown();
+            TestSupport.idleUntil(() -> held.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialogTexts().isEmpty());
+        } finally {
+            TestSupport.httpClient(null);
+        }
     }
 
     @Test

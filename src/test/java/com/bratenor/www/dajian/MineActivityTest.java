@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,6 +19,13 @@ import android.view.View;
 
 import com.bratenor.www.dajian.activity.CarDetail;
 import com.bratenor.www.dajian.activity.MineActivity;
+import com.bratenor.www.dajian.bean.DoneBean;
+import com.bratenor.www.dajian.bean.ToDoBean;
+import com.bratenor.www.dajian.fragment.MyFragment;
+import com.bratenor.www.dajian.fragment.MyFragmentTest;
+import com.bratenor.www.dajian.fragment.TodoFragment;
+import com.bratenor.www.dajian.fragment.dialogFragment.MineDialogFragment;
+import com.bratenor.www.dajian.utils.JsonUtil;
 import com.bratenor.www.dajian.utils.SharedPreferencesTool;
 import com.bratenor.www.dajian.utils.SpUtils;
 
@@ -162,5 +170,39 @@ public class MineActivityTest {
 
         click(mine, R.id.mine_activity_iv);
         assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void listAnswersWithoutAResultEndTheSpinnersAndShowTheNoDataRows() throws Exception {
+        logIn("jxxt_9", "999999", "路政执法员"); // a user the server doesn't know: code 0, no result
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        TestSupport.idleUntil(() -> tabs.get(0).getView().findViewById(R.id.fg_todo_pb).getVisibility() == View.GONE
+                && tabs.get(1).getView().findViewById(R.id.fg_todo_pb).getVisibility() == View.GONE);
+        controller.pause().resume();
+        assertEquals(Arrays.asList("暂无待办事项"), visibleTexts(list(controller.get(), 0)));
+    }
+
+    @Test
+    public void pageHoldersReuseTheirRestoredPagesAndTheMineDialogHoldsItsPage() throws Exception {
+        logIn("jxxt_1", "123456", "省级审核员");
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, new MyFragment(), "pager")
+                .add(android.R.id.content, new MyFragmentTest(), "radio").commitNow();
+        new MineDialogFragment().show(fm, "mine");
+        shadowOf(Looper.getMainLooper()).idle(); // the pager lays out its pages
+        fm = controller.recreate().get().getSupportFragmentManager();
+        assertEquals(3, fm.findFragmentByTag("radio").getChildFragmentManager().getFragments().size());
+        MineDialogFragment dialog = (MineDialogFragment) fm.findFragmentByTag("mine");
+        assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
+        MyFragment pager = (MyFragment) fm.findFragmentByTag("pager");
+        RecyclerView todo = (RecyclerView) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TodoFragment).findFirst().get().getView().findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> todo.getAdapter().getItemCount() == 2);
+        pager.addData(JsonUtil.parseObject("{code:1,result:{cls:[]}}", ToDoBean.class),
+                JsonUtil.parseObject("{code:1,result:{fls:[]}}", DoneBean.class));
+        assertEquals(1, todo.getAdapter().getItemCount()); // the no-data row
+        TestSupport.idleUntil(() -> visibleTexts(dialog.getDialog().getWindow().getDecorView()).contains("江西大件运输有限公司"));
     }
 }

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.*;
 import android.view.View;
 
 import com.bratenor.www.dajian.activity.*;
 import com.bratenor.www.dajian.fragment.dialogFragment.*;
 
-import java.io.File;
+import java.io.*;
 import java.nio.file.*;
+import java.util.Arrays;
+
+import okhttp3.*;
+import okio.Okio;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -92,7 +97,7 @@ public class PlanDocumentTest {
         Intent view = shadowOf(car).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertEquals(file.getAbsolutePath(), view.getData().toString());
+        assertEquals(Uri.fromFile(file), view.getData());
         assertSameFile("plan.pdf", file);
     }
 
@@ -113,7 +118,9 @@ public class PlanDocumentTest {
         Files.write(file.toPath(), new byte[]{1});
         Activity detail = tapFile(CarDetail.class, A, "配运方案.pdf");
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("application/pdf", shadowOf(detail).getNextStartedActivity().getType());
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals(Uri.fromFile(file), view.getData());
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(file.toPath()));
     }
 
@@ -147,5 +154,32 @@ public class PlanDocumentTest {
         TestSupport.idleUntil(() -> "下载失败。".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progress.isShowing());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void downloadBrokenMidwayLeavesNoPartFileSoTheNextTapDownloadsAgain() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(Car.class, CarDetail.class)) {
+            File file = fresh(A, "配运方案.pdf");
+            tapFile(screen, A, "配运方案.pdf");
+            TestSupport.httpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+                Response whole = chain.proceed(chain.request());
+                whole.close();
+                InputStream cut = new SequenceInputStream(new ByteArrayInputStream(new byte[100]), new InputStream() {
+                    public int read() throws IOException {
+                        throw new IOException("connection lost");
+                    }
+                });
+                return whole.newBuilder().body(ResponseBody.create(null, 1000, Okio.buffer(Okio.source(cut)))).build();
+            }).build());
+            try {
+                int toasts = ShadowToast.shownToastCount();
+                download();
+                TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+            } finally {
+                TestSupport.httpClient(null);
+            }
+            assertEquals("下载失败。", ShadowToast.getTextOfLatestToast());
+            assertFalse(file.exists());
+        }
     }
 }

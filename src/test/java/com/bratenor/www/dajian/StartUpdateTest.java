@@ -10,6 +10,8 @@ import static com.bratenor.www.dajian.utils.SharedPreferencesTool.*;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -89,6 +91,25 @@ public class StartUpdateTest {
         UpdateFragment update = offered(main);
         update.getDialog().findViewById(R.id.tv_ok).performClick();
         TestSupport.idleUntil(() -> "下载升级包失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void okStillDownloadsAfterTheStateWasSavedInTheBackground() throws Exception {
+        UpdateFragment update = offered(start(true, 1));
+        update.onSaveInstanceState(new Bundle());
+        update.getDialog().findViewById(R.id.tv_ok).performClick();
+        TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void failureAfterTheDialogWasLeftShowsNothing() throws Exception {
+        MainActivity main = start(true, 2);
+        UpdateFragment.showFragment(main, "http://", ""); // a download address the server left empty
+        UpdateFragment update = offered(main);
+        update.getDialog().findViewById(R.id.tv_ok).performClick();
+        main.getFragmentManager().beginTransaction().remove(update).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private MainActivity start(boolean granted, int installedVersion) {

@@ -7,12 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
 import permitserver.PermitServer;
 
 /** Starts the permit server's stand-in once for all tests, and waits on its answers. */
@@ -38,6 +42,13 @@ public final class TestSupport {
         try (ServerSocket free = new ServerSocket(0)) {
             System.setProperty("dajian.server", "http://127.0.0.1:" + free.getLocalPort());
         }
+    }
+
+    /** Sends the app's requests (OkHttpUtils) through this client from now on; null: a plain one again. */
+    public static void httpClient(OkHttpClient client) throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(null, client);
     }
 
     /** Runs the main looper until the condition holds (the stand-in has answered), or fails after 10 s. */

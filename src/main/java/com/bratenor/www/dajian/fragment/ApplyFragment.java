@@ -212,9 +212,13 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
             }
             @Override
             public void onResponse(String response, int id) {
-            RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
-                if (requestBean.getCode()==1) {
-                    addDataGoods(requestBean);
+                try {
+                    RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
+                    if (requestBean.getCode()==1) {
+                        addDataGoods(requestBean);
+                    }
+                } catch (Exception e) {
+                    fgApplyGoods.setVisibility(View.GONE);
                 }
             }
         });
@@ -229,6 +233,8 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                 RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
                 if (requestBean.getCode()==1) {
                     addDataVehicle(requestBean);
+                } else {
+                    fgApplyVehicle.setVisibility(View.GONE);
                 }
             }
         });
@@ -240,9 +246,13 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
-                if (requestBean.getCode()==1) {
-                    addDataPhoto(requestBean);
+                try {
+                    RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
+                    if (requestBean.getCode()==1) {
+                        addDataPhoto(requestBean);
+                    }
+                } catch (Exception e) {
+                    // as on a failed request: no photos
                 }
             }
         });
@@ -353,6 +363,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                             }
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                file.delete();
                                 if (getContext()!=null) {
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
                                 }
@@ -412,7 +423,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()+"/dajian/"+filename);
+            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/dajian/"+filename));
         intent.setDataAndType(uri, type);
         startActivity(intent);
         }

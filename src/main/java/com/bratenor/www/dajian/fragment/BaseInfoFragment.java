@@ -79,11 +79,17 @@ public class BaseInfoFragment        extends Fragment {
             OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.BASEINFO_PATH).addParams("reqNo", reqNo).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     pb.setVisibility(View.GONE);
                     showAlertDialog_net("网络或服务器故障,请确认网络是否正常!");
                 }
                 @Override
                 public void onResponse(String response, int id) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
                     if (requestBean.getCode()==1) {
                         addData(requestBean);

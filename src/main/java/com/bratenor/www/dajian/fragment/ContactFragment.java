@@ -75,11 +75,17 @@ public class ContactFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "获取联系人列表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         contact = JsonUtil.parseObject(response, ContactBean.class);
                         if (contact != null) {
                             supOrg = contact.getSupOrg();
@@ -88,6 +94,7 @@ public class ContactFragment extends Fragment {
                             addUser1(users1);
                             addUser2(users2);
                             addUser3(users3);
+                            adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getContext(), "获取联系人列表失败", Toast.LENGTH_SHORT).show();
                         }

@@ -107,7 +107,7 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * 给Adapter中添加已办List
      */
     public void addData(DoneBean data) {
-        if (rvAdapter != null && data != null) {
+        if (rvAdapter != null && data != null && data.getResult() != null && data.getResult().getFls() != null) {
             this.data = data;
             rvAdapter.addData(this.data);
             int size = this.data.getResult().getFls().size();

@@ -221,14 +221,19 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
 
                 @Override
                 public void onResponse(String response, int id) {
-                    RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
-                    if (d.getCode() == 1) {
-                        addData(d);
-                        pb.setVisibility(View.GONE);
-                    } else {
+                    try {
+                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        if (d.getCode() == 1) {
+                            addData(d);
+                            pb.setVisibility(View.GONE);
+                        } else {
+                            pb.setVisibility(View.GONE);
+                            fgBaseinfoTv.setVisibility(View.VISIBLE);
+                            baseinfoTv.setText("没有查询到该编号的相关信息。");
+                        }
+                    } catch (Exception e) {
                         pb.setVisibility(View.GONE);
                         fgBaseinfoTv.setVisibility(View.VISIBLE);
-                        baseinfoTv.setText("没有查询到该编号的相关信息。");
                     }
 
                 }
@@ -299,13 +304,17 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
 
                 @Override
                 public void onResponse(String response, int id) {
-                    RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
-                    if (d.getCode() == 1) {
-                        addDataPhoto(d);
+                    try {
+                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        if (d.getCode() == 1) {
+                            addDataPhoto(d);
+                            fgTvCards.setVisibility(View.GONE);
+                        } else {
+                            fgTvCards.setVisibility(View.VISIBLE);
+                            tvCards.setText("没有查询到该编号的相关信息。");
+                        }
+                    } catch (Exception e) {
                         fgTvCards.setVisibility(View.GONE);
-                    } else {
-                        fgTvCards.setVisibility(View.VISIBLE);
-                        tvCards.setText("没有查询到该编号的相关信息。");
                     }
                     fgApplyCards.setVisibility(View.GONE);
                 }
@@ -397,6 +406,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                file.delete();
                                 if (getContext() != null) {
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
                                 }
@@ -466,7 +476,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/" + filename);
+            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/" + filename));
             intent.setDataAndType(uri, type);
             startActivity(intent);
         }

@@ -79,6 +79,15 @@ public class MyFragment extends android.support.v4.app.Fragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a re-creation the pager reuses the page it restored instead of calling
+                // getItem; the list keeps the page that is shown.
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                list.set(position, page);
+                return page;
+            }
+
+            @Override
             public int getCount() {
                 // Must equal list.size(). Positions 0 to 2 also select the titles below.
                 return 3;

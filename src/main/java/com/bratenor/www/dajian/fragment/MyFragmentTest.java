@@ -116,6 +116,11 @@ public class MyFragmentTest extends Fragment {
     private void initFragment() {
         list = new ArrayList<>();
         fragmentManager = getChildFragmentManager();
+        // Pages the child manager restored (after a re-creation) are reused, not added again.
+        if (!fragmentManager.getFragments().isEmpty()) {
+            list.addAll(fragmentManager.getFragments());
+            return;
+        }
         list.add(new TodoFragment());
         list.add(new DoneFragment());
         list.add(new MessageFragment());

@@ -86,15 +86,19 @@ public class PhotoFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
-                RequestBean bean = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
-                // Code 1 means photos were found. Any other code shows the not-found text.
-                if (bean.getCode() == 1) {
-                    addDataPhoto(bean);
+                try {
+                    RequestBean bean = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                    // Code 1 means photos were found. Any other code shows the not-found text.
+                    if (bean.getCode() == 1) {
+                        addDataPhoto(bean);
+                        pb.setVisibility(View.GONE);
+                    } else {
+                        pb.setVisibility(View.GONE);
+                        fgPhotoRl.setVisibility(View.VISIBLE);
+                        fgPhotoTv.setText("没有查询到该编号的相关信息。");
+                    }
+                } catch (Exception e) {
                     pb.setVisibility(View.GONE);
-                } else {
-                    pb.setVisibility(View.GONE);
-                    fgPhotoRl.setVisibility(View.VISIBLE);
-                    fgPhotoTv.setText("没有查询到该编号的相关信息。");
                 }
             }
         });

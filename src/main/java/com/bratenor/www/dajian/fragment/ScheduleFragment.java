@@ -76,6 +76,9 @@ public class ScheduleFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pb.setVisibility(View.GONE);
                         LogUtils.i("办理进度失败",e+"进度");
                         // Unlike the other fragments, a failure here also logs and shows a dialog.

@@ -94,10 +94,18 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ToDoBean toDoBean = JsonUtil.parseObject(response, ToDoBean.class);
                         LogUtils.i("1获取已办数据1",toDoBean+"已办");
-                        data = toDoBean;
-                        addData(data);
+                        if (toDoBean != null && toDoBean.getResult() != null && toDoBean.getResult().getCls() != null) {
+                            data = toDoBean;
+                            addData(data);
+                        } else {
+                            pb.setVisibility(View.GONE);
+                            todoRefresh.setVisibility(View.VISIBLE);
+                        }
 
                     }
                 });

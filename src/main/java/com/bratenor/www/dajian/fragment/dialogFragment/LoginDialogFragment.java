@@ -202,6 +202,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginAdapter.
         // The password field is left as it was.
         queryEt1.setText(userId);
         isUserlist_close = true;
+        contactDownShow.setBackgroundResource(R.mipmap.login_up);
         userList.setVisibility(View.GONE);
     }
 

@@ -1,11 +1,12 @@
 package com.bratenor.www.dajian.fragment.dialogFragment;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -66,15 +67,29 @@ public class MineDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The child manager places the page in this fragment's view: the dialog's content moves
+        // here, and DialogFragment sets it back on the dialog.
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        View view = content.getChildAt(0);
+        content.removeView(view);
+        return view;
+    }
+
     /**'初始化默认显示Fragment'*/
     private void initData() {
         // Created once and reused if the dialog is rebuilt on the same fragment instance.
         if (myFragment1 == null) {
             myFragment1 = new MyFragmentTest();
         }
-        fragmentManager = getActivity().getFragmentManager();
-        fragmentManager.beginTransaction();
-        transaction.add(R.id.container, myFragment1);
+        fragmentManager = getChildFragmentManager();
+        // A page the child manager restored (after a re-creation) is reused, not added again.
+        if (fragmentManager.findFragmentById(R.id.myfragment_container) != null) {
+            return;
+        }
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.myfragment_container, myFragment1);
         transaction.show(myFragment1).commit();
     }
 

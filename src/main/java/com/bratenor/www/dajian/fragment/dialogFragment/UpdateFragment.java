@@ -54,8 +54,8 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            apkUrl = savedInstanceState.getString("apk_url");
-            mContent = savedInstanceState.getString("content");
+            savedInstanceState.putString("apk_url", apkUrl);
+            savedInstanceState.putString("content", mContent);
         }
     }
 
@@ -154,6 +154,9 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
             @Override
             public void onError(Exception e) {
                 dismissDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "下载升级包失败", Toast.LENGTH_SHORT).show();
             }
 

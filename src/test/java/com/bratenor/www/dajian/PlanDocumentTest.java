@@ -143,6 +143,21 @@ public class PlanDocumentTest {
     }
 
     @Test
+    public void leavingDuringADownloadOpensNothing() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(Car.class, CarDetail.class)) {
+            fresh(A, "配运方案.pdf");
+            Activity a = tapFile(screen, A, "配运方案.pdf");
+            UpdateDialog progress = download();
+            Instrumentation leave = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            leave.callActivityOnPause(a);
+            leave.callActivityOnStop(a);
+            leave.callActivityOnDestroy(a);
+            TestSupport.idleUntil(() -> "正在下载...100%".equals(progress.tv_title.getText().toString()));
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void cancelLeavesWithoutDownloading() throws Exception {
         File file = fresh(A, "配运方案.pdf");
         tapFile(Car.class, A, "配运方案.pdf");

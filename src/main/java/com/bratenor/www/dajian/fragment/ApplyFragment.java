@@ -200,6 +200,8 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
             RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
                 if (requestBean.getCode()==1) {
                     addDataConvoy(requestBean);
+                } else {
+                    fgApplyConvoy.setVisibility(View.GONE);
                 }
             }
         });
@@ -216,6 +218,8 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                     RequestBean requestBean = JsonUtil.parseObject(response, RequestBean.class);
                     if (requestBean.getCode()==1) {
                         addDataGoods(requestBean);
+                    } else {
+                        fgApplyGoods.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     fgApplyGoods.setVisibility(View.GONE);
@@ -357,6 +361,9 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                                 updateDialog.progress_view.setProgress((int) (progress * 100));
                                 updateDialog.tv_title.setText("正在下载..." + (int) (progress * 100) + "%");
                                 if (updateDialog.progress_view.getProgress() == 100) {
+                                    if (getActivity() == null) { // the screen was left during the download
+                                        return;
+                                    }
                                     updateDialog.dismiss();
                                     openFile(filename);
                                 }
@@ -364,6 +371,9 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 file.delete();
+                                if (getActivity() == null) { // the screen was left during the download
+                                    return;
+                                }
                                 if (getContext()!=null) {
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
                                 }

@@ -399,6 +399,9 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                                 dialog.tv_title.setText("正在下载..." + (int) (progress * 100) + "%");
 
                                 if (dialog.progress_view.getProgress() == 100) {
+                                    if (getActivity() == null) { // the screen was left during the download
+                                        return;
+                                    }
                                     dialog.dismiss();
                                     openFile(filename);
                                 }
@@ -407,6 +410,9 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 file.delete();
+                                if (getActivity() == null) { // the screen was left during the download
+                                    return;
+                                }
                                 if (getContext() != null) {
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
                                 }

@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.*;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -36,8 +36,14 @@ public class PlanDocumentTest {
     static final String A = CarTest.A, C = MineActivityTest.C, D = "36010020190304000004"; // D: failing plans
 
     @Before
-    public void server() {
+    public void server() throws Exception {
         TestSupport.startServer();
+        // FileProvider keeps the roots it first read in a static map, but each test has its own external storage
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider("com.bratenor.www.dajian.fileprovider", 0));
     }
 
     private static File fresh(String reqNo, String name) {
@@ -73,6 +79,14 @@ public class PlanDocumentTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files", stubFile)), Files.readAllBytes(file.toPath()));
     }
 
+    /** What a viewer given the intent reads through its URI, with the read grant it carries. */
+    private static byte[] viewed(Intent view) throws Exception {
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
+    }
+
     @Test
     public void imagePlanDownloadsWithProgressAndShowsInTheZoomablePhotoDialog() throws Exception {
         File file = fresh(A, "运输计划.png");
@@ -99,7 +113,7 @@ public class PlanDocumentTest {
         Intent view = shadowOf(car).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertEquals(Uri.fromFile(file), view.getData());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files/plan.pdf")), viewed(view));
         assertSameFile("plan.pdf", file);
     }
 
@@ -122,7 +136,7 @@ public class PlanDocumentTest {
         assertNull(ShadowDialog.getLatestDialog());
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
-        assertEquals(Uri.fromFile(file), view.getData());
+        assertArrayEquals(new byte[]{1}, viewed(view));
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(file.toPath()));
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -433,7 +434,8 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/dajian/"+filename));
+            Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/dajian/"+filename));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // the viewer reads it through the app's FileProvider
         intent.setDataAndType(uri, type);
         startActivity(intent);
         }

@@ -372,13 +372,10 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 file.delete();
-                                if (getActivity() == null) { // the screen was left during the download
-                                    return;
-                                }
-                                if (getContext()!=null) {
+                                if (getContext()!=null) { // else the screen was left during the download, its dialog gone with it
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
+                                    updateDialog.dismiss();
                                 }
-                                updateDialog.dismiss();
                             }
 
                             @Override

@@ -411,13 +411,10 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 file.delete();
-                                if (getActivity() == null) { // the screen was left during the download
-                                    return;
-                                }
-                                if (getContext() != null) {
+                                if (getContext() != null) { // else the screen was left during the download, its dialog gone with it
                                     Toast.makeText(getContext(), "下载失败。", Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
                                 }
-                                dialog.dismiss();
                             }
 
                             @Override

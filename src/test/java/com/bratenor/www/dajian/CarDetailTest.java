@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** CarDetail (issue 7): progress, carrier unit and application info of one application. */
+/** CarDetail: progress, carrier unit and application info of one application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
 public class CarDetailTest {

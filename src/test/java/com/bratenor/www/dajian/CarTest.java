@@ -35,7 +35,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Issue 4: query an application by number; Car and its four tabs. */
+/** Query an application by number; Car and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The message tab (issue 10): contacts of the logged-in user, and a chat kept per contact. */
+/** The message tab: contacts of the logged-in user, and a chat kept per contact. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
 public class ContactChatTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: log in from MainActivity's "我的", the saved accounts, and the way to MineActivity. */
+/** Log in from MainActivity's "我的", the saved accounts, and the way to MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

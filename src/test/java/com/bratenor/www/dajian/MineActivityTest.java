@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** The Mine screen's to-do and done tabs (issue 7), logged in as the stand-in's users. */
+/** The Mine screen's to-do and done tabs, logged in as the stand-in's users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
 public class MineActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: MainActivity's More menu (MyDialogFragment): log out, user info, about. */
+/** MainActivity's More menu (MyDialogFragment): log out, user info, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.*;
 
 import uk.co.senab.photoview.PhotoView;
 
-/** Issue 8: a plan's file row asks, downloads with progress into dajian/<number>_<name> and opens the file. */
+/** A plan's file row asks, downloads with progress into dajian/<number>_<name> and opens the file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDocumentTest {

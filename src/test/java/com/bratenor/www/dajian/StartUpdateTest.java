@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: MainActivity's start-up checks (push tags, permissions, version) and UpdateFragment. */
+/** MainActivity's start-up checks (push tags, permissions, version) and UpdateFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpdateTest {
     private static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};

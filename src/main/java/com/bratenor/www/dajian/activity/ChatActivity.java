@@ -39,10 +39,10 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        chatTitle = (TextView) findViewById(R.id.chat_title);
-        chatList = (ListView) findViewById(R.id.chat_list);
-        chatEt = (EditText) findViewById(R.id.chat_et);
-        chatSend = (Button) findViewById(R.id.chat_send);
+        chatTitle = findViewById(R.id.chat_title);
+        chatList = findViewById(R.id.chat_list);
+        chatEt = findViewById(R.id.chat_et);
+        chatSend = findViewById(R.id.chat_send);
 
         userId = getIntent().getStringExtra("userId");
         chatTitle.setText(getIntent().getStringExtra("user_name"));

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         requestWindowFeature(Window.FEATURE_ACTION_BAR);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         initCoordinator();
         initRadioGroup();
@@ -161,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 LogUtils.i("版本升级", "信息");
 
                 try {
-                    Version version = (Version) JsonUtil.parseObject(response, Version.class);
+                    Version version = JsonUtil.parseObject(response, Version.class);
                     LogUtils.i("版本升级", version.toString());
                     if (version != null) {
                         int versionCode = VersionTools.getVersionCode(MainActivity.this);
@@ -261,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             @Override
             public void onResponse(String response, int id) {
                 activityMainLl.setVisibility(View.GONE);
-                LoginBean json = (LoginBean) JsonUtil.parseObject(response,LoginBean.class);
+                LoginBean json = JsonUtil.parseObject(response,LoginBean.class);
                 if (json != null  && json.getCode()!=0) {
                     if (json != null  && json.getCode()==1) {
                         if (json.getResult() != null && json.getResult().getUserInfo() != null && json.getResult().getUserInfo().getROLE_NAME() != null) {

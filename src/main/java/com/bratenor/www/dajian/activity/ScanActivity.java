@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.bratenor.www.dajian.R;
 import com.bratenor.www.dajian.utils.LogUtils;
@@ -40,7 +39,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
         setContentView(R.layout.activity_scan);
         ButterKnife.bind(this);
         Log.e("ScanActivity", "ScanActivity onCreate");
-        mQRCodeView = (ZXingView) findViewById(R.id.zxingview);
+        mQRCodeView = findViewById(R.id.zxingview);
         //返回键
         activityScanIb.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class UserInfomation extends AppCompatActivity {
                         @Override
                         public void onResponse(String result, int id) {
                             activityUserPb.setVisibility(View.GONE);
-                            LoginBean resultBean = (LoginBean) JsonUtil.parseObject(result, LoginBean.class);
+                            LoginBean resultBean = JsonUtil.parseObject(result, LoginBean.class);
                             if (resultBean != null && resultBean.getCode() == 1 && resultBean.getResult() != null && resultBean.getResult().getUserInfo() != null) {
 
                                 carrierRegNoValue.setText(resultBean.getResult()

@@ -103,8 +103,8 @@ public class MyExpandableListviewAdapter extends BaseExpandableListAdapter {
            holder=new GroupHolder();
             convertView=View.inflate(context, R.layout.contact_parent_item,null);
             //当父布局没有被创建的时候
-            holder.gp_tv= (TextView) convertView.findViewById(R.id.parent_item_tv);
-            holder.gp_iv= (ImageView) convertView.findViewById(R.id.parent_item_iv);
+            holder.gp_tv= convertView.findViewById(R.id.parent_item_tv);
+            holder.gp_iv= convertView.findViewById(R.id.parent_item_iv);
             //将holder保存在convertView中
             convertView.setTag(holder);
         }else{
@@ -134,8 +134,8 @@ public class MyExpandableListviewAdapter extends BaseExpandableListAdapter {
             // tag.
             convertView=View.inflate(context,R.layout.child_item,null);
              //当没有创建
-             holder.child_iv= (ImageView) convertView.findViewById(R.id.child_iv);
-             holder.child_tv= (TextView) convertView.findViewById(R.id.child_tv);
+             holder.child_iv= convertView.findViewById(R.id.child_iv);
+             holder.child_tv= convertView.findViewById(R.id.child_tv);
              //将对象放入到view上
             convertView.setTag(holder);
 

@@ -62,8 +62,8 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemPhotoTv = (TextView) itemView.findViewById(R.id.item_photo_tv);
-            itemPhotoIv = (ImageView) itemView.findViewById(R.id.item_photo_iv);
+            itemPhotoTv = itemView.findViewById(R.id.item_photo_tv);
+            itemPhotoIv = itemView.findViewById(R.id.item_photo_iv);
         }
 
         public void bindData(RequestBean.ResultBean.DataBean bean) {

@@ -121,9 +121,9 @@ public class ToDoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            rl = (RelativeLayout) view.findViewById(R.id.fg_todo_item_rl);
-            isread = (TextView) view.findViewById(R.id.todo_list_tag_isread);
-            noread = (TextView) view.findViewById(R.id.todo_list_tag_noread);
+            rl = view.findViewById(R.id.fg_todo_item_rl);
+            isread = view.findViewById(R.id.todo_list_tag_isread);
+            noread = view.findViewById(R.id.todo_list_tag_noread);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

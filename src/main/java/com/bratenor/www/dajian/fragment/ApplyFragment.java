@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratenor.www.dajian.R;
-import com.bratenor.www.dajian.activity.CarDetail;
 import com.bratenor.www.dajian.adapter.BaseInfoAdapter;
 import com.bratenor.www.dajian.adapter.ConvoyAdapter;
 import com.bratenor.www.dajian.adapter.PhotoItemAdapter;
@@ -448,7 +447,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
     }
 
     private void showPhoto(String fileName) {
-        FragmentManager fragmentManager = ( (CarDetail) getActivity()).getFragmentManager();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
         PhotoDialog photoFragment = new PhotoDialog();
         Bundle bundle = new Bundle();
         bundle.putString("filename", fileName);

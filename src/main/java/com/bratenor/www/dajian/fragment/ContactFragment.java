@@ -61,7 +61,7 @@ public class ContactFragment extends Fragment {
     }
 
     private void initData() {
-        expand_lv = (ExpandableListView) view.findViewById(R.id.expand_lv);
+        expand_lv = view.findViewById(R.id.expand_lv);
         map = new HashMap<>();
         users1 = new ArrayList<>();
         users2 = new ArrayList<>();

@@ -54,7 +54,7 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.fragment, null);
         ButterKnife.bind(this, view);
-        pb = (ProgressBar) view.findViewById(R.id.fg_todo_pb);
+        pb = view.findViewById(R.id.fg_todo_pb);
         initData();
         initDoneData();
         return view;

@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratenor.www.dajian.R;
-import com.bratenor.www.dajian.activity.Car;
 import com.bratenor.www.dajian.adapter.BaseInfoAdapter;
 import com.bratenor.www.dajian.adapter.GoodsConvoyAdapter;
 import com.bratenor.www.dajian.adapter.PhotoItemAdapter;
@@ -223,7 +222,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        RequestBean d = JsonUtil.parseObject(response, RequestBean.class);
                         if (d.getCode() == 1) {
                             addData(d);
                             pb.setVisibility(View.GONE);
@@ -255,7 +254,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                     LogUtils.i("申请护送方案信息成功", "信息");
 
                     try {
-                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        RequestBean d = JsonUtil.parseObject(response, RequestBean.class);
                         if (d.getCode() == 1) {    //有数据
                             addDataConvoy(d);
                         } else
@@ -282,7 +281,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                     LogUtils.i("运输计划信息成功", "信息");
 
                     try {
-                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        RequestBean d = JsonUtil.parseObject(response, RequestBean.class);
                         if (d.getCode() == 1) {    //有数据
                             addDataTrans(d);
                         } else
@@ -306,7 +305,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        RequestBean d = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                        RequestBean d = JsonUtil.parseObject(response, RequestBean.class);
                         if (d.getCode() == 1) {
                             addDataPhoto(d);
                             fgTvCards.setVisibility(View.GONE);
@@ -488,7 +487,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
     }
 
     private void showPhoto(String filename) {
-        FragmentManager fragmentManager = ((Car) getActivity()).getFragmentManager();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
         PhotoDialog photoDialog = new PhotoDialog();
         Bundle bundle = new Bundle();
         bundle.putString("filename", filename);

@@ -26,7 +26,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * Tab page that holds the to-do, done and message pages in a ViewPager, with a badge shown on bt3.
  */
-public class MyFragment extends android.support.v4.app.Fragment {
+public class MyFragment extends Fragment {
 
 
     @BindView(R.id.fg_my_tablayout)

@@ -87,7 +87,7 @@ public class PhotoFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    RequestBean bean = (RequestBean) JsonUtil.parseObject(response, RequestBean.class);
+                    RequestBean bean = JsonUtil.parseObject(response, RequestBean.class);
                     // Code 1 means photos were found. Any other code shows the not-found text.
                     if (bean.getCode() == 1) {
                         addDataPhoto(bean);

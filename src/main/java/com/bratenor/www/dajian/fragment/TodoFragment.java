@@ -59,7 +59,7 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
         ButterKnife.bind(this, view);
         // The progress bar is found directly rather than through ButterKnife, so unbind never
         // clears it.
-        pb = (ProgressBar)view.findViewById(R.id.fg_todo_pb);
+        pb = view.findViewById(R.id.fg_todo_pb);
         initData();
         // Runs after initData so that rvAdapter already exists when the response reaches addData.
         initToDoData();
@@ -82,7 +82,7 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
                     public void onError(Call call, Exception e, int id) {
                         pb.setVisibility(View.GONE);
                         if (getContext()!= null) {
-                            new android.support.v7.app.AlertDialog.Builder(getContext())
+                            new AlertDialog.Builder(getContext())
                                     .setTitle("信息提示:")
                                     .setMessage("网络或服务器故障,请确认网络是否正常!")
                                     .setPositiveButton("确定", null)
@@ -119,7 +119,7 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
         // The adapter starts from a success-shaped bean with an empty cls list, so it holds an
         // empty list instead of null before the first response.
         noData = "{\"result\":{\"cls\":[]},\"code\":1,\"message\":\"获取成功\"}";
-        ToDoBean emptyBean = (ToDoBean) JsonUtil.parseObject(noData, ToDoBean.class);
+        ToDoBean emptyBean = JsonUtil.parseObject(noData, ToDoBean.class);
         rvAdapter = new ToDoAdapter(this, getContext(),emptyBean);
         if (data != null) {
             rvAdapter.addData(data);

@@ -38,8 +38,8 @@ public class UpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.progressbar_item);
         setCancelable(true);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        progress_view = (ProgressBar) findViewById(R.id.progress_view);
+        tv_title = findViewById(R.id.tv_title);
+        progress_view = findViewById(R.id.progress_view);
         setCancelable(false);
         tv_title.setText("正在下载...0%");
     }

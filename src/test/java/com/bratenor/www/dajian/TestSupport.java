@@ -21,7 +21,7 @@ import permitserver.PermitServer;
 
 /** Starts the permit server's stand-in once for all tests, and waits on its answers. */
 public final class TestSupport {
-    public static final int PORT = Integer.getInteger("permitserver.port", 18009);
+    public static final int PORT = Integer.getInteger("permitserver.port", PermitServer.DEFAULT_PORT);
 
     private TestSupport() {
     }

@@ -60,8 +60,7 @@ public class AboutSystem extends AppCompatActivity {
             PackageManager manager = AboutSystem.this.getPackageManager();
             // Flags 0 asks only for basic package fields, and versionName is among them.
             PackageInfo info = manager.getPackageInfo(AboutSystem.this.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Shown after the "V" prefix, so a failed lookup reads as "V" followed by this

@@ -68,8 +68,8 @@ public class MineActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         initFragment();
         setFragmentIndicator();

@@ -137,8 +137,7 @@ public class BaseInfoFragment        extends Fragment {
         if (dataBeans!=null && dataBeans.size()>0) {
             for (RequestBean.ResultBean.DataBean dataBean : dataBeans) {
                 if ("END_PASS".equals(dataBean.getName())) {
-                    String value = dataBean.getValue();
-                    if ("否"/*N*/.equals(value)) {
+                    if ("否"/*N*/.equals(dataBean.getValue())) {
                         ((Car) getActivity()).setImgInvalid(View.VISIBLE);
                     }else{
                         ((Car) getActivity()).setImgInvalid(View.GONE);

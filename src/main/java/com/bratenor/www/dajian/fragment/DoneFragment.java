@@ -81,8 +81,7 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                     @Override
                     public void onResponse(String response, int id) {
-                        DoneBean doneBean = JsonUtil.parseObject(response, DoneBean.class);
-                        data = doneBean;
+                        data = JsonUtil.parseObject(response, DoneBean.class);
                         addData(data);
                     }
                 });
@@ -110,7 +109,6 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (rvAdapter != null && data != null && data.getResult() != null && data.getResult().getFls() != null) {
             this.data = data;
             rvAdapter.addData(this.data);
-            int size = this.data.getResult().getFls().size();
             pb.setVisibility(View.GONE);
             todoRefresh.setVisibility(View.VISIBLE);
             rvAdapter.notifyDataSetChanged();

@@ -9,19 +9,14 @@ public class JsonUtil {
 
 
     public static <T> T parseObject(Object jsonResult, Class cls) {
-        String json = (String) jsonResult;
-        return (T) new Gson().fromJson(json, cls);
+        return (T) new Gson().fromJson((String) jsonResult, cls);
     }
 
     public static <T> ArrayList<T> parseJSONArray(Object json, Type type) {
-        String json1 = (String) json;
-        ArrayList<T> result = new Gson().fromJson(json1, type);
-        return result;
+        return new Gson().fromJson((String) json, type);
     }
 
     public static <T> ArrayList<T> parseJsonarry(Object json, Type type) {
-        String jsonS = (String) json;
-        ArrayList<T> result = new Gson().fromJson(jsonS, type);
-        return result;
+        return new Gson().fromJson((String) json, type);
     }
 }

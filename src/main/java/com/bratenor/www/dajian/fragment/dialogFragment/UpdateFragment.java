@@ -142,8 +142,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
 
             @Override
             public void onProgress(int progress, int total, boolean isChange) {
-                int i = Math.round((progress * 1.0f / total) * 100);
-                mProgress.setProgress(i);
+                mProgress.setProgress(Math.round((progress * 1.0f / total) * 100));
             }
 
             @Override

@@ -145,8 +145,8 @@ public class Car extends FragmentActivity {
     /**
      * The value goes straight to setVisibility, so pass View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    public void setImgInvalid(int alldata) {
-        imgInvalid.setVisibility(alldata);
+    public void setImgInvalid(int visibility) {
+        imgInvalid.setVisibility(visibility);
     }
 
     @OnClick(R.id.car_activity_iv)

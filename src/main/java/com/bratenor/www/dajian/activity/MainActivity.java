@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         LogUtils.i("用户名", SharedPreferencesTool.getString_token(this, "userName", ""));
         tagAliasCallback = new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
                 Intent intent = getIntent();
                 if (intent != null) {
                     String string = intent.getStringExtra("JPush");
@@ -330,12 +330,12 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }

@@ -98,8 +98,8 @@ public class MineActivity extends AppCompatActivity {
     private void setFragmentIndicator() {
         activityMineRgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.activity_mine_information:
                         setShowFragment(0);
                         break;

@@ -79,10 +79,10 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                 // 判断拆分后的数组长度
                 if (split.length == 2) {
                     // 获取第二个部分的值
-                    String part2 = split[1];
+                    String reqNo = split[1];
                     Intent intent = new Intent(this, Car.class);
                     //当前页面扫码获取到车的id号，传给下一个界面，来获取车辆信息
-                    intent.putExtra("reqNo", part2);
+                    intent.putExtra("reqNo", reqNo);
                     startActivity(intent);
                     finish();
                 } else {
@@ -161,9 +161,9 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                                 // 判断拆分后的数组长度
                                 if (split.length == 2) {
                                     // 获取第二个部分的值
-                                    String part2 = split[1];
+                                    String reqNo = split[1];
                                     Intent intent = new Intent(ScanActivity.this, Car.class);
-                                    intent.putExtra("reqNo", part2);
+                                    intent.putExtra("reqNo", reqNo);
                                     startActivity(intent);
                                     finish();
                                 } else if (result.matches("\\d{20}")) {

@@ -42,9 +42,9 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.RvView
         // Only these three labels can hold values long enough to wrap onto more than one line.
         if(holder.carrierTvContact.getText().equals("通行路线")||holder.carrierTvContact.getText().equals("通行桥涵")||holder.carrierTvContact.getText().equals("审核意见")){
 
-            ViewTreeObserver vto1 = holder.fragment_baseinfo_item_tv.getViewTreeObserver();
+            ViewTreeObserver vto = holder.fragment_baseinfo_item_tv.getViewTreeObserver();
             //注册该事件 绘制前回调该监听接口。
-            vto1.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     // The line count is only known after layout, so it is checked just before

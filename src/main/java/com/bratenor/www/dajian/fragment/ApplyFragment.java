@@ -64,10 +64,10 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
 
 
 
-    private LinearLayoutManager managerbase;
+    private LinearLayoutManager managerBase;
     private LinearLayoutManager managerGoods;
     private LinearLayoutManager managerVehicle;
-    private LinearLayoutManager messagePhoto;
+    private LinearLayoutManager managerPhoto;
     private HorizontalDividerItemDecoration itemDecoration;
 
 
@@ -79,7 +79,7 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
     @BindView(R.id.message_convoy_rv)
     RecyclerView messageConvoyRv;
 
-    private LinearLayoutManager mangergerConvoy;
+    private LinearLayoutManager managerConvoy;
     private ConvoyAdapter convoyAdapter;
     private RequestBean convoydata;
     private String convoyFile;
@@ -106,21 +106,21 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
                     build();
         }
         //设置RecyclerView不能滚动
-        managerbase = new LinearLayoutManager(getContext()){
+        managerBase = new LinearLayoutManager(getContext()){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        messageBaseinfoRv.setLayoutManager(managerbase);
+        messageBaseinfoRv.setLayoutManager(managerBase);
         //设置RecyclerView不能滚动
-        mangergerConvoy = new LinearLayoutManager(getContext()){
+        managerConvoy = new LinearLayoutManager(getContext()){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        messageConvoyRv.setLayoutManager(mangergerConvoy);
+        messageConvoyRv.setLayoutManager(managerConvoy);
 
 
         //设置RecyclerView不能滚动
@@ -142,13 +142,13 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
         messageVehicleRv.setLayoutManager(managerVehicle);
 
         //图片不能滑动
-        messagePhoto = new LinearLayoutManager(getContext()){
+        managerPhoto = new LinearLayoutManager(getContext()){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        messagePhotoRv.setLayoutManager(messagePhoto);
+        messagePhotoRv.setLayoutManager(managerPhoto);
 
         convoyAdapter = new ConvoyAdapter(getContext(),this);
         adapterPhoto = new PhotoItemAdapter(getContext());
@@ -392,33 +392,33 @@ public class ApplyFragment extends Fragment implements ConvoyAdapter.OnClickList
         }
     }
     private void openFile(String filename) {
-        int i = filename.lastIndexOf(".");
+        int pos = filename.lastIndexOf(".");
         String type="0";
-        if (i > 0) {
-            String substring = filename.substring(i + 1);
-            if (substring.equals("doc")) {
+        if (pos > 0) {
+            String suffix = filename.substring(pos + 1);
+            if (suffix.equals("doc")) {
                 type = "application/msword";
             }
-            if (substring.equals("docx")) {
+            if (suffix.equals("docx")) {
                 type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
             }
-            if (substring.equals("jpg")) {
+            if (suffix.equals("jpg")) {
                 showPhoto(filename);
                 return;
             }
-            if (substring.equals("png")) {
+            if (suffix.equals("png")) {
                 showPhoto(filename);
                 return;
             }
-            if (substring.equals("bmp")) {
+            if (suffix.equals("bmp")) {
                 showPhoto(filename);
                 return;
             }
-            if (substring.equals("jpeg")) {
+            if (suffix.equals("jpeg")) {
                 showPhoto(filename);
                 return;
             }
-            if (substring.equals("pdf")) {
+            if (suffix.equals("pdf")) {
                 type = "application/pdf";
             }
             if (type.equals("0")) {

@@ -69,10 +69,10 @@ public class CarrierFragment extends Fragment {
     }
 
     private void initData() {
-        String reg_no = getActivity().getIntent().getStringExtra("REQ_NO");
+        String reqNo = getActivity().getIntent().getStringExtra("REQ_NO");
         OkHttpUtils.get()
                 .url(Constants.SERVER_PATH + Constants.CARRIER_PATH)
-                .addParams("reqNo", reg_no)
+                .addParams("reqNo", reqNo)
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -104,7 +104,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
     private RequestBean convoydata;
     private GoodsConvoyAdapter convoyAdapter;
     private LinearLayoutManager managerConvoy;
-    private String reqNo1;
+    private String reqNo;
     private LinearLayoutManager managerTrans;
     private TransConvoyAdapter convoyAdapterTrans;
 
@@ -209,9 +209,9 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
         messageRvCards.setAdapter(adapterPhoto);
 
 
-        reqNo1 = getActivity().getIntent().getStringExtra("reqNo");
-        if (reqNo1 != null) {
-            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.GOODS_PATH).addParams("reqNo", reqNo1)
+        reqNo = getActivity().getIntent().getStringExtra("reqNo");
+        if (reqNo != null) {
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.GOODS_PATH).addParams("reqNo", reqNo)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -239,7 +239,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.CONVOY_PATH).addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.CONVOY_PATH).addParams("reqNo", reqNo)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -268,7 +268,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.TRANSPORT_PATH).addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.TRANSPORT_PATH).addParams("reqNo", reqNo)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -294,7 +294,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                 }
             });
 
-            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_PATH).addParams("reqNo", reqNo1)
+            OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_PATH).addParams("reqNo", reqNo)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -351,24 +351,24 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
     }
 
     public void clickTrans() {
-        String a = "";
-        String b = "";
+        String name = "";
+        String key = "";
         for (int i = 0; i < transdata.getResult().getData().size(); i++) {
 
             if (transdata.getResult().getData().get(i).getName().equals("name")) {
-                a = transdata.getResult().getData().get(i).getValue();
+                name = transdata.getResult().getData().get(i).getValue();
             }
             if (transdata.getResult().getData().get(i).getName().equals("PLAN_DOC")) {
-                b = transdata.getResult().getData().get(i).getValue();
+                key = transdata.getResult().getData().get(i).getValue();
             }
 
         }
-        downFile(b, a);
+        downFile(key, name);
 
     }
 
-    private void downFile(final String value1, final String value2) {
-        final String filename = reqNo1 + "_" + value2;
+    private void downFile(final String key, final String name) {
+        final String filename = reqNo + "_" + name;
         final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/" + filename);
         if (!isInsideDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/"), file)) {
             if (getContext() != null) {
@@ -388,7 +388,7 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
                         final UpdateDialog dialog = new UpdateDialog(getActivity());
 
                         dialog.show();
-                        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_GET).addParams("key", value1)
+                        OkHttpUtils.get().url(Constants.SERVER_PATH + Constants.PHOTO_GET).addParams("key", key)
                                 .addParams("inline", "false").build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dajian/", filename) {
                             @Override
                             public void inProgress(float progress, long total, int id) {
@@ -443,30 +443,30 @@ public class GoodsFragment extends Fragment implements GoodsConvoyAdapter.OnClic
         String type = "0";
 
         if (pos > 0) {
-            String fileHZ = filename.substring(pos + 1);
+            String suffix = filename.substring(pos + 1);
 
-            if (fileHZ.equals("bmp")) {
+            if (suffix.equals("bmp")) {
                 showPhoto(filename);
                 return;
             }
-            if (fileHZ.equals("doc")) {
+            if (suffix.equals("doc")) {
                 type = "application/msword";
             }
-            if (fileHZ.equals("docx")) {
+            if (suffix.equals("docx")) {
                 type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
             }
-            if (fileHZ.equals("jpeg")) {
+            if (suffix.equals("jpeg")) {
                 showPhoto(filename);
                 return;
             }
-            if (fileHZ.equals("jpg")) {
+            if (suffix.equals("jpg")) {
                 showPhoto(filename);
                 return;
             }
-            if (fileHZ.equals("pdf")) {
+            if (suffix.equals("pdf")) {
                 type = "application/pdf";
             }
-            if (fileHZ.equals("png")) {
+            if (suffix.equals("png")) {
                 showPhoto(filename);
                 return;
             }

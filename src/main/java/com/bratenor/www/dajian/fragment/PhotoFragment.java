@@ -46,7 +46,7 @@ public class PhotoFragment extends Fragment {
     private Context context;
 
 
-    private LinearLayoutManager messagePhoto;
+    private LinearLayoutManager managerPhoto;
 
 
     @Nullable
@@ -60,22 +60,22 @@ public class PhotoFragment extends Fragment {
 
     private void initData() {
 //网络请求
-        Intent i = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         context = getActivity();
         // The request number comes from the host activity's intent under the key "reqNo".
-        final String editreqNo = i.getStringExtra("reqNo");
+        final String reqNo = intent.getStringExtra("reqNo");
 
         // The adapter is attached before the request, so results can be added straight into it.
-        messagePhoto = new LinearLayoutManager(context);
+        managerPhoto = new LinearLayoutManager(context);
         adapterPhoto = new PhotoItemAdapter(context);
         //创建布局管理器并设置方向
-        fragmentPhotoRv.setLayoutManager(messagePhoto);
+        fragmentPhotoRv.setLayoutManager(managerPhoto);
         //设置适配器
         fragmentPhotoRv.setAdapter(adapterPhoto);
         OkHttpUtils
                 .get()
                 .url(Constants.SERVER_PATH + Constants.PHOTO_PATH)
-                .addParams("reqNo", editreqNo)
+                .addParams("reqNo", reqNo)
                 .build().execute(new StringCallback() {
             // A failed request only hides the progress bar. No message is shown.
             @Override

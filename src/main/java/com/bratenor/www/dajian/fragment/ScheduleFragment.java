@@ -101,13 +101,13 @@ public class ScheduleFragment extends Fragment {
     /**
      * 网络异常提示弹窗
      */
-    private void showAlertDialog_net(String s) {
+    private void showAlertDialog_net(String text) {
         // The builder is created on the first call and then reused, so its message stays the text
         // given that first time.
         if (builder_net == null) {
             builder_net = new AlertDialog.Builder(getContext())
                     .setTitle("信息提示:")
-                    .setMessage(s)
+                    .setMessage(text)
                     .setPositiveButton("确定", null);
         }
         builder_net.show();

@@ -155,9 +155,9 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
     }
 
     @Override
-    public void click(String str) {
+    public void click(String reqNo) {
         Intent intent = new Intent(getContext(), CarDetail.class);
-        intent.putExtra("REQ_NO",str);
+        intent.putExtra("REQ_NO",reqNo);
         startActivity(intent);
     }
 

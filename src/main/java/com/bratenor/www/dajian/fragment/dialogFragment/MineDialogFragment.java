@@ -43,7 +43,7 @@ public class MineDialogFragment extends DialogFragment {
     private Dialog dialog;
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private MyFragmentTest myFragment1;
+    private MyFragmentTest myFragment;
 
 
     @Override
@@ -80,8 +80,8 @@ public class MineDialogFragment extends DialogFragment {
     /**'初始化默认显示Fragment'*/
     private void initData() {
         // Created once and reused if the dialog is rebuilt on the same fragment instance.
-        if (myFragment1 == null) {
-            myFragment1 = new MyFragmentTest();
+        if (myFragment == null) {
+            myFragment = new MyFragmentTest();
         }
         fragmentManager = getChildFragmentManager();
         // A page the child manager restored (after a re-creation) is reused, not added again.
@@ -89,8 +89,8 @@ public class MineDialogFragment extends DialogFragment {
             return;
         }
         transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.myfragment_container, myFragment1);
-        transaction.show(myFragment1).commit();
+        transaction.add(R.id.myfragment_container, myFragment);
+        transaction.show(myFragment).commit();
     }
 
 

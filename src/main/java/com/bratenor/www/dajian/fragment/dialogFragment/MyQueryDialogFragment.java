@@ -60,13 +60,13 @@ public class MyQueryDialogFragment extends DialogFragment {
                 this.dismiss();
                 break;
             case R.id.query_tv_query:
-                String s = queryEt.getText().toString().trim();
+                String reqNo = queryEt.getText().toString().trim();
                 // The input is trimmed, so whitespace alone shows the toast and leaves the dialog
                 // open.
-                if (s != null && s.length() > 0) {
+                if (reqNo != null && reqNo.length() > 0) {
                     Intent intent = new Intent(getActivity(), Car.class);
                     // Passed under the key "reqNo"; the receiving activity must read the same key.
-                    intent.putExtra("reqNo", s);
+                    intent.putExtra("reqNo", reqNo);
                     startActivity(intent);
                     // Finishing the host right after starting Car means back does not return to
                     // it.

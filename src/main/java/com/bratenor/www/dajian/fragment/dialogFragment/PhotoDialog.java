@@ -40,11 +40,11 @@ public class PhotoDialog extends DialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams wl = window.getAttributes();
-        wl.gravity = Gravity.CENTER;
-        wl.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(wl);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
 
         bind = ButterKnife.bind(this, dialog);
 

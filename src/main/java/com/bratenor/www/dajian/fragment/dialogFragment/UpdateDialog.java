@@ -46,8 +46,8 @@ public class UpdateDialog extends Dialog {
 
     @Override
     public void setTitle(int title) {
-        Message obtain = handler.obtainMessage();
-        obtain.obj = title;
-        handler.sendMessage(obtain);
+        Message message = handler.obtainMessage();
+        message.obj = title;
+        handler.sendMessage(message);
     }
 }

@@ -55,7 +55,7 @@ public class LoginTest {
         TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("市级审核员", text(main.findViewById(R.id.main_activity_tv_item)));
         assertTrue(getBoolean(ctx, "isLogin", false));
-        assertEquals("jxxt_2", getString_token(ctx, "userName", ""));
+        assertEquals("jxxt_2", getString_userName(ctx, "userName", ""));
         assertEquals("234567", getString(ctx, "password", ""));
         assertEquals("市级审核员", getString_ROLE_NAME(ctx, "ROLE_NAME", ""));
         // each in the file its method names, so a later start that reads in another order finds it

@@ -62,7 +62,7 @@ public class MineActivityTest {
     static void logIn(String user, String password, String role) {
         Context ctx = RuntimeEnvironment.getApplication();
         SharedPreferencesTool.saveBoolean(ctx, "isLogin", true);
-        SharedPreferencesTool.saveString_token(ctx, "userName", user);
+        SharedPreferencesTool.saveString_userName(ctx, "userName", user);
         SharedPreferencesTool.saveString(ctx, "password", password);
         SharedPreferencesTool.saveString_ROLE_NAME(ctx, "ROLE_NAME", role);
     }
@@ -132,7 +132,7 @@ public class MineActivityTest {
         click(mine, R.id.activity_mine_information);
 
         // the stored user now has to-dos; a pull on the list fetches them
-        SharedPreferencesTool.saveString_token(RuntimeEnvironment.getApplication(), "userName", "jxxt_1");
+        SharedPreferencesTool.saveString_userName(RuntimeEnvironment.getApplication(), "userName", "jxxt_1");
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) todo.getParent();
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40},

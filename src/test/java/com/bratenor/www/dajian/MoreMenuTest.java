@@ -49,7 +49,7 @@ public class MoreMenuTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         saveBoolean(app, "isLogin", true);
-        saveString_token(app, "userName", "jxxt_3");
+        saveString_userName(app, "userName", "jxxt_3");
         saveString(app, "password", "345678");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -59,7 +59,7 @@ public class MoreMenuTest {
         Realm.getDefaultInstance().executeTransaction(r -> r.createObject(RealmTest.class).setUserId("jxxt_2"));
         menu(R.id.tv_item1);
         assertFalse(getBoolean(app, "isLogin", true));
-        assertEquals("无", getString_token(app, "userName", ""));
+        assertEquals("无", getString_userName(app, "userName", ""));
         assertEquals("", getString(app, "password", "x"));
         assertEquals(Collections.singleton("无"), main.sets);
         assertEquals(0, Realm.getDefaultInstance().where(RealmTest.class).findAll().size());

@@ -43,7 +43,7 @@ public class StartUpdateTest {
     public void setUp() {
         TestSupport.startServer();
         saveBoolean(app, "isLogin", true);
-        saveString_token(app, "userName", "jxxt_2");
+        saveString_userName(app, "userName", "jxxt_2");
     }
 
     @Test

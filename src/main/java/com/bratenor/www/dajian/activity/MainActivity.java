@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         if (SharedPreferencesTool.getBoolean(this, "isLogin", false)) {
             sets.clear();
         }
-        sets.add(SharedPreferencesTool.getString_token(this, "userName", "无"));
-        LogUtils.i("用户名", SharedPreferencesTool.getString_token(this, "userName", ""));
+        sets.add(SharedPreferencesTool.getString_userName(this, "userName", "无"));
+        LogUtils.i("用户名", SharedPreferencesTool.getString_userName(this, "userName", ""));
         tagAliasCallback = new TagAliasCallback() {
             @Override
             public void gotResult(int responseCode, String alias, Set<String> tags) {
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     }
                     LogUtils.i("登录成功", "" + json);
                     SharedPreferencesTool.saveBoolean(MainActivity.this, "isLogin", true);
-                    SharedPreferencesTool.saveString_token(MainActivity.this, "userName", mUserId);
+                    SharedPreferencesTool.saveString_userName(MainActivity.this, "userName", mUserId);
                     SharedPreferencesTool.saveString(MainActivity.this, "password", mUserPassword);
                     if (json.getResult() != null && json.getResult().getUserInfo() != null && json.getResult().getUserInfo().getROLE_NAME() != null) {
                         SharedPreferencesTool.saveString_ROLE_NAME(MainActivity.this, "ROLE_NAME", json.getResult().getUserInfo().getROLE_NAME());

@@ -91,7 +91,7 @@ public class MineActivity extends AppCompatActivity {
                 .setBadgeTextSize(12, true);
     }
 
-    public void refreshConversasion(int num) {
+    public void refreshConversation(int num) {
         badgeConversation.setBadgeNumber(num);
     }
 

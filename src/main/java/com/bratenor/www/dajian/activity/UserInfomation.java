@@ -70,7 +70,7 @@ public class UserInfomation extends AppCompatActivity {
             OkHttpUtils
                     .post()
                     .url(Constants.SERVER_PATH + Constants.LOGIN_PATH)
-                    .addParams("username", SharedPreferencesTool.getString_token(this, "userName", ""))
+                    .addParams("username", SharedPreferencesTool.getString_userName(this, "userName", ""))
                     .addParams("password", SharedPreferencesTool.getString(this, "password", ""))
                     .build()
                     .execute(new StringCallback() {

@@ -25,7 +25,7 @@ public class BaseInfoAdapter$RvViewHolder_ViewBinding implements Unbinder {
 
     target.rl_item = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rl_item'", RelativeLayout.class);
     target.fragment_baseinfo_item_tv = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_item_tv, "field 'fragment_baseinfo_item_tv'", TextView.class);
-    target.carrierTvContact = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_tv_contact, "field 'carrierTvContact'", TextView.class);
+    target.fragmentBaseinfoTvContact = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_tv_contact, "field 'fragmentBaseinfoTvContact'", TextView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class BaseInfoAdapter$RvViewHolder_ViewBinding implements Unbinder {
 
     target.rl_item = null;
     target.fragment_baseinfo_item_tv = null;
-    target.carrierTvContact = null;
+    target.fragmentBaseinfoTvContact = null;
   }
 }

@@ -40,7 +40,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.RvView
         // any bind.
         holder.bindData(data.getResult().getData().get(position));
         // Only these three labels can hold values long enough to wrap onto more than one line.
-        if(holder.carrierTvContact.getText().equals("通行路线")||holder.carrierTvContact.getText().equals("通行桥涵")||holder.carrierTvContact.getText().equals("审核意见")){
+        if(holder.fragmentBaseinfoTvContact.getText().equals("通行路线")||holder.fragmentBaseinfoTvContact.getText().equals("通行桥涵")||holder.fragmentBaseinfoTvContact.getText().equals("审核意见")){
 
             ViewTreeObserver vto = holder.fragment_baseinfo_item_tv.getViewTreeObserver();
             //注册该事件 绘制前回调该监听接口。
@@ -55,9 +55,9 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.RvView
                         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;// 控件的高设为自适应内容
                         holder.fragment_baseinfo_item_tv.setLayoutParams(params);//使设置好的布局参数应用到控件上
 
-                        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.carrierTvContact.getLayoutParams();//取控件当前的布局参数
+                        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.fragmentBaseinfoTvContact.getLayoutParams();//取控件当前的布局参数
                         params2.height = params.height;
-                        holder.carrierTvContact.setLayoutParams(params2);//使设置好的布局参数应用到控件上
+                        holder.fragmentBaseinfoTvContact.setLayoutParams(params2);//使设置好的布局参数应用到控件上
                     }
                     // done once, wrapped or not: a listener left on would run every frame, and each bind adds one
                     holder.fragment_baseinfo_item_tv.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -77,26 +77,26 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.RvView
 
     class RvViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fragment_baseinfo_tv_contact)
-        TextView carrierTvContact;
+        TextView fragmentBaseinfoTvContact;
         @BindView(R.id.fragment_baseinfo_item_tv)
         TextView fragment_baseinfo_item_tv;
         @BindView(R.id.rl_item)
         RelativeLayout rl_item;
-        private RequestBean.ResultBean.DataBean others;
+        private RequestBean.ResultBean.DataBean bean;
         public RvViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindData(RequestBean.ResultBean.DataBean others) {
-            this.others = others;
-            carrierTvContact.setText(this.others.getChiname());
-            String chiname = this.others.getChiname();
+        public void bindData(RequestBean.ResultBean.DataBean bean) {
+            this.bean = bean;
+            fragmentBaseinfoTvContact.setText(this.bean.getChiname());
+            String chiname = this.bean.getChiname();
             // These six labels are hidden and every other label is shown with its value. The row
             // is set GONE, not removed, so it still counts in getItemCount.
             if(!chiname.equals("道路运输证号")&&!chiname.equals("挂车道路运输证号")&&!chiname.equals("经办人身份证")&&!chiname.equals("手机号码")&&!chiname.equals("经办人姓名")&&!chiname.equals("核载质量")){
                 rl_item.setVisibility(View.VISIBLE);
-                fragment_baseinfo_item_tv.setText(this.others.getValue());
+                fragment_baseinfo_item_tv.setText(this.bean.getValue());
             }else{
                 rl_item.setVisibility(View.GONE);
             }

@@ -62,22 +62,22 @@ public class ConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class ConvoyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fragment_baseinfo_tv_contact)
-        TextView carrierTvContact;
+        TextView fragmentBaseinfoTvContact;
         @BindView(R.id.fragment_baseinfo_item_tv)
         TextView fragment_baseinfo_item_tv;
-        private RequestBean.ResultBean.DataBean others;
+        private RequestBean.ResultBean.DataBean bean;
 
         public ConvoyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindData(RequestBean.ResultBean.DataBean others) {
-            this.others = others;
-            LogUtils.i("护送数据", this.others.getValue() + "&个数");
+        public void bindData(RequestBean.ResultBean.DataBean bean) {
+            this.bean = bean;
+            LogUtils.i("护送数据", this.bean.getValue() + "&个数");
             // Only the 文件名称 row gets the icon and the click listener here. Other rows clear both,
             // since a reused holder may still carry them.
-            if (this.others.getChiname().equals("文件名称")) {
+            if (this.bean.getChiname().equals("文件名称")) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.docment);
                 // setCompoundDrawables needs bounds set beforehand, and here they come from the
                 // drawable's minimum size. Without them, nothing is drawn.
@@ -96,8 +96,8 @@ public class ConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 fragment_baseinfo_item_tv.setCompoundDrawables(null, null, null, null);
                 fragment_baseinfo_item_tv.setOnClickListener(null);
             }
-            carrierTvContact.setText(this.others.getChiname());
-            fragment_baseinfo_item_tv.setText(this.others.getValue());
+            fragmentBaseinfoTvContact.setText(this.bean.getChiname());
+            fragment_baseinfo_item_tv.setText(this.bean.getValue());
         }
     }
     /**

@@ -23,14 +23,14 @@ public class DoneAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each required lookup throws, naming the field, if the id is missing or the view is not a
     // TextView.
-    target.fgTodoApplicationdate = Utils.findRequiredViewAsType(source, R.id.fg_do_applicationdate, "field 'fgTodoApplicationdate'", TextView.class);
-    target.fgTodoStartEndDate = Utils.findRequiredViewAsType(source, R.id.fg_do_start_end_date, "field 'fgTodoStartEndDate'", TextView.class);
+    target.fgDoApplicationdate = Utils.findRequiredViewAsType(source, R.id.fg_do_applicationdate, "field 'fgDoApplicationdate'", TextView.class);
+    target.fgDoStartEndDate = Utils.findRequiredViewAsType(source, R.id.fg_do_start_end_date, "field 'fgDoStartEndDate'", TextView.class);
     target.applyInfo = Utils.findRequiredViewAsType(source, R.id.do_apply_info, "field 'applyInfo'", TextView.class);
-    target.fgTodoCarrier = Utils.findRequiredViewAsType(source, R.id.do_fg_do_carrier, "field 'fgTodoCarrier'", TextView.class);
+    target.fgDoCarrier = Utils.findRequiredViewAsType(source, R.id.do_fg_do_carrier, "field 'fgDoCarrier'", TextView.class);
     target.ifStartProvince = Utils.findRequiredViewAsType(source, R.id.do_if_start_province, "field 'ifStartProvince'", TextView.class);
     target.startProvince = Utils.findRequiredViewAsType(source, R.id.do_start_province, "field 'startProvince'", TextView.class);
     target.endProvince = Utils.findRequiredViewAsType(source, R.id.do_end_province, "field 'endProvince'", TextView.class);
-    target.fgFgTodStatus = Utils.findRequiredViewAsType(source, R.id.fg_do_status1, "field 'fgFgTodStatus'", TextView.class);
+    target.fgDoStatus = Utils.findRequiredViewAsType(source, R.id.fg_do_status1, "field 'fgDoStatus'", TextView.class);
   }
 
   @Override
@@ -42,13 +42,13 @@ public class DoneAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // The fields are nulled so the holder no longer keeps its views after unbind.
-    target.fgTodoApplicationdate = null;
-    target.fgTodoStartEndDate = null;
+    target.fgDoApplicationdate = null;
+    target.fgDoStartEndDate = null;
     target.applyInfo = null;
-    target.fgTodoCarrier = null;
+    target.fgDoCarrier = null;
     target.ifStartProvince = null;
     target.startProvince = null;
     target.endProvince = null;
-    target.fgFgTodStatus = null;
+    target.fgDoStatus = null;
   }
 }

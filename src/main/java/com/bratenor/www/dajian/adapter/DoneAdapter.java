@@ -96,13 +96,13 @@ public class DoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fg_do_applicationdate)
-        TextView fgTodoApplicationdate;
+        TextView fgDoApplicationdate;
         @BindView(R.id.fg_do_start_end_date)
-        TextView fgTodoStartEndDate;
+        TextView fgDoStartEndDate;
         @BindView(R.id.do_apply_info)
         TextView applyInfo;
         @BindView(R.id.do_fg_do_carrier)
-        TextView fgTodoCarrier;
+        TextView fgDoCarrier;
         @BindView(R.id.do_if_start_province)
         TextView ifStartProvince;
         @BindView(R.id.do_start_province)
@@ -110,7 +110,7 @@ public class DoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.do_end_province)
         TextView endProvince;
         @BindView(R.id.fg_do_status1)
-        TextView fgFgTodStatus;
+        TextView fgDoStatus;
         private DoneBean.ResultBean.FlsBean bean;
 
         public ViewHolder(View itemView) {
@@ -120,13 +120,13 @@ public class DoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bindData(DoneBean.ResultBean.FlsBean data) {
             this.bean = data;
-            fgFgTodStatus.setText(bean.getSTATUS_NAME());
-            fgTodoApplicationdate.setText(bean.getSUBMIT_TIME());
+            fgDoStatus.setText(bean.getSTATUS_NAME());
+            fgDoApplicationdate.setText(bean.getSUBMIT_TIME());
 
             // Builds the label followed by START至END, for example the label then "A至B".
-            fgTodoStartEndDate.setText(context.getString(R.string.start_end_date)+bean.getSTART_DATE()+"至"+bean.getEND_DATE());
+            fgDoStartEndDate.setText(context.getString(R.string.start_end_date)+bean.getSTART_DATE()+"至"+bean.getEND_DATE());
             applyInfo.setText(context.getString(R.string.apply_info)+bean.getCARGO_INFO());
-            fgTodoCarrier.setText(bean.getAPPLICANT_NAME());
+            fgDoCarrier.setText(bean.getAPPLICANT_NAME());
             // An IS_START of "1" shows 是, and any other value shows 否. getIS_START must not return
             // null.
             if (bean.getIS_START().equals("1")) {

@@ -60,8 +60,8 @@ public class GoodsConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.fragment_baseinfo_item_tv)
         TextView fragment_baseinfo_item_tv;
         @BindView(R.id.fragment_baseinfo_tv_contact)
-        TextView carrierTvContact;
-        private RequestBean.ResultBean.DataBean others;
+        TextView fragmentBaseinfoTvContact;
+        private RequestBean.ResultBean.DataBean bean;
 
         public ConvoyViewHolder(View itemView) {
             super(itemView);
@@ -69,12 +69,12 @@ public class GoodsConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bindData(final RequestBean.ResultBean.DataBean bean){
-            this.others=bean;
-            LogUtils.i("护送数据",others.getValue()+"&个数");
+            this.bean=bean;
+            LogUtils.i("护送数据",bean.getValue()+"&个数");
             // Only a row whose chiname is exactly "文件名称" gets the document icon and a click
             // handler; other rows clear both, since a reused holder may still carry them. Chiname
             // must not be null here.
-            if(others.getChiname().equals("文件名称")){
+            if(bean.getChiname().equals("文件名称")){
                 Drawable drawable=context.getResources().getDrawable(R.drawable.docment);
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds
                 // are set to the drawable's minimum size first.
@@ -94,9 +94,9 @@ public class GoodsConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 fragment_baseinfo_item_tv.setCompoundDrawables(null,null,null,null);
                 fragment_baseinfo_item_tv.setOnClickListener(null);
             }
-            LogUtils.i("护送数据",others.getChiname()+"   "+others.getValue());
-            carrierTvContact.setText(others.getChiname());
-            fragment_baseinfo_item_tv.setText(others.getValue());
+            LogUtils.i("护送数据",bean.getChiname()+"   "+bean.getValue());
+            fragmentBaseinfoTvContact.setText(bean.getChiname());
+            fragment_baseinfo_item_tv.setText(bean.getValue());
         }
     }
 

@@ -29,7 +29,7 @@ public class ToDoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.ifStartProvince = Utils.findRequiredViewAsType(source, R.id.if_start_province, "field 'ifStartProvince'", TextView.class);
         target.startProvince = Utils.findRequiredViewAsType(source, R.id.start_province, "field 'startProvince'", TextView.class);
         target.endProvince = Utils.findRequiredViewAsType(source, R.id.end_province, "field 'endProvince'", TextView.class);
-        target.fgFgTodStatus = Utils.findRequiredViewAsType(source, R.id.fg_todo_status1, "field 'fgFgTodStatus'", TextView.class);
+        target.fgTodoStatus = Utils.findRequiredViewAsType(source, R.id.fg_todo_status1, "field 'fgTodoStatus'", TextView.class);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class ToDoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.ifStartProvince = null;
         target.startProvince = null;
         target.endProvince = null;
-        target.fgFgTodStatus = null;
+        target.fgTodoStatus = null;
     }
 }

@@ -109,7 +109,7 @@ public class ToDoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView endProvince;
 
         @BindView(R.id.fg_todo_status1)
-        TextView fgFgTodStatus;
+        TextView fgTodoStatus;
 
         RelativeLayout rl;
 
@@ -144,7 +144,7 @@ public class ToDoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bindData(ToDoBean.ResultBean.ClsBean bean) {
             this.bean = bean;
 
-            fgFgTodStatus.setText(bean.getSTATUS_NAME());
+            fgTodoStatus.setText(bean.getSTATUS_NAME());
             fgTodoApplicationdate.setText(bean.getSUBMIT_TIME());
             fgTodoStartEndDate.setText(context.getString(R.string.start_end_date) + bean.getSTART_DATE() + "至" + bean.getEND_DATE());
             fgTodoCurrentTask.setText(context.getString(R.string.current_task) + bean.getTASK_NAME());

@@ -21,7 +21,7 @@ public class TransConvoyAdapter$ConvoyViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         target.fragment_baseinfo_item_tv = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_item_tv, "field 'fragment_baseinfo_item_tv'", TextView.class);
-        target.carrierTvContact = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_tv_contact, "field 'carrierTvContact'", TextView.class);
+        target.fragmentBaseinfoTvContact = Utils.findRequiredViewAsType(source, R.id.fragment_baseinfo_tv_contact, "field 'fragmentBaseinfoTvContact'", TextView.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class TransConvoyAdapter$ConvoyViewHolder_ViewBinding implements Unbinder
         this.target = null;
 
         target.fragment_baseinfo_item_tv = null;
-        target.carrierTvContact = null;
+        target.fragmentBaseinfoTvContact = null;
     }
 }

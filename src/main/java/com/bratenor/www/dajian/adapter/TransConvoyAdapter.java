@@ -58,19 +58,19 @@ public class TransConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.fragment_baseinfo_item_tv)
         TextView fragment_baseinfo_item_tv;
         @BindView(R.id.fragment_baseinfo_tv_contact)
-        TextView carrierTvContact;
+        TextView fragmentBaseinfoTvContact;
 
-        private RequestBean.ResultBean.DataBean others;
+        private RequestBean.ResultBean.DataBean bean;
 
         public ConvoyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
 
-        public void bindData(RequestBean.ResultBean.DataBean others) {
-            this.others = others;
-            LogUtils.i("护送数据", this.others.getValue() + "&个数");
-            if (this.others.getChiname().equals("文件名称")) {
+        public void bindData(RequestBean.ResultBean.DataBean bean) {
+            this.bean = bean;
+            LogUtils.i("护送数据", this.bean.getValue() + "&个数");
+            if (this.bean.getChiname().equals("文件名称")) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.docment);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 fragment_baseinfo_item_tv.setCompoundDrawables(drawable, null, null, null);
@@ -87,8 +87,8 @@ public class TransConvoyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 fragment_baseinfo_item_tv.setCompoundDrawables(null, null, null, null);
                 fragment_baseinfo_item_tv.setOnClickListener(null);
             }
-            carrierTvContact.setText(this.others.getChiname());
-            fragment_baseinfo_item_tv.setText(this.others.getValue());
+            fragmentBaseinfoTvContact.setText(this.bean.getChiname());
+            fragment_baseinfo_item_tv.setText(this.bean.getValue());
         }
     }
 }

@@ -70,7 +70,7 @@ public class ContactFragment extends Fragment {
         //联系人界面数据来源
         OkHttpUtils.get()
                 .url(Constants.SERVER_PATH + Constants.CONTACT_GET)
-                .addParams("orgId", SharedPreferencesTool.getString_token(getContext(), "userName", ""))
+                .addParams("orgId", SharedPreferencesTool.getString_userName(getContext(), "userName", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override

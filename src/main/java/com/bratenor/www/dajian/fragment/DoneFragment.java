@@ -69,7 +69,7 @@ public class DoneFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
         OkHttpUtils.get()
                 .url(Constants.SERVER_PATH + Constants.DONE_PATH)
-                .addParams("userId", SharedPreferencesTool.getString_token(getContext(), "userName", "jxxt_1"))
+                .addParams("userId", SharedPreferencesTool.getString_userName(getContext(), "userName", "jxxt_1"))
                 .build()
                 .execute(new StringCallback() {
 

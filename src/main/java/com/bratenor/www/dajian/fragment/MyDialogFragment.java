@@ -80,7 +80,7 @@ public class MyDialogFragment extends DialogFragment {
                 // of the chat client.
                 SharedPreferencesTool.saveBoolean(getActivity(), "isLogin", false);
                 //清空保存的用户信息
-                SharedPreferencesTool.saveString_token(getActivity(), "userName", "无");
+                SharedPreferencesTool.saveString_userName(getActivity(), "userName", "无");
                 SharedPreferencesTool.saveString(getActivity(), "password", "");
                 dialog.dismiss();
                 ((MainActivity) getActivity()).ISEXIT = true;

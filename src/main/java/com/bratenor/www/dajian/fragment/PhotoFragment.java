@@ -116,7 +116,7 @@ public class PhotoFragment extends Fragment {
     /**
      * 给fragment添加上下文
      */
-    public void addContet(Context context) {
+    public void addContext(Context context) {
         this.context = context;
     }
 }

@@ -75,7 +75,7 @@ public class TodoFragment extends Fragment implements ToDoAdapter.OnClickListene
             todoRefresh.setRefreshing(false);//设置关闭刷新
         OkHttpUtils.get()
                 .url(Constants.SERVER_PATH + Constants.TODO_PATH)
-                .addParams("userId",SharedPreferencesTool.getString_token(getContext(),"userName",""))
+                .addParams("userId",SharedPreferencesTool.getString_userName(getContext(),"userName",""))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -37,12 +37,12 @@ public class SharedPreferencesTool {
 		return sp.getString(key, defValue);
 	}
 
-	public static void saveString_token(Context context, String key, String value) {
+	public static void saveString_userName(Context context, String key, String value) {
 		sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
 		sp.edit().putString(key, value).commit();
 	}
 
-	public static String getString_token(Context context, String key,
+	public static String getString_userName(Context context, String key,
 								   String defValue) {
 		sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
